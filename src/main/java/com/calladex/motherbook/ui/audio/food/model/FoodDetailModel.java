@@ -1,0 +1,62 @@
+package com.calladex.motherbook.ui.audio.food.model;
+
+import com.dl.common.base.BaseDataObserver;
+import com.dl.common.base.BaseModel;
+import com.dl.common.base.BaseNoDataObserver;
+import com.calladex.motherbook.net.NetApi;
+import com.calladex.motherbook.net.NetClient;
+import com.calladex.motherbook.ui.audio.bean.FoodDetailBean;
+import com.calladex.motherbook.ui.audio.food.contract.IFoodDetailContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+/**
+ * Network side of the food detail screen. Every call runs on the io scheduler and delivers results
+ * on the Android main thread, so observers may update views directly.
+ */
+public class FoodDetailModel extends BaseModel implements IFoodDetailContract.Model {
+
+    /**
+     * NetApi is fetched once at construction and reused by all four calls.
+     */
+    private final NetApi netApi;
+
+    public FoodDetailModel() {
+        netApi = NetClient.getInstance().getNetApi();
+    }
+
+    @Override
+    public void getDetail(String mothedId, String memberId, BaseDataObserver<FoodDetailBean> observer) {
+        netApi.getFoodDetail(mothedId, memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void sendComment(Map<String, String> params, BaseNoDataObserver observer) {
+        netApi.sendFoodComment(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void delComment(String id, BaseNoDataObserver observer) {
+        netApi.delComment(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void likeFood(String type, String target, BaseNoDataObserver observer) {
+        // The api takes target before type, the reverse of this method's parameters.
+        netApi.likeFood(target,type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

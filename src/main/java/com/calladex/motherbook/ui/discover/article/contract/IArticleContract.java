@@ -1,0 +1,32 @@
+package com.calladex.motherbook.ui.discover.article.contract;
+
+import com.dl.common.base.BaseListObserver;
+import com.dl.common.base.IModel;
+import com.dl.common.base.IPresenter;
+import com.dl.common.base.IView;
+import com.calladex.motherbook.ui.discover.article.bean.ArticleTitleBean;
+
+import java.util.List;
+
+/**
+ * Loads the article titles for a given type.
+ */
+public interface IArticleContract {
+    interface View extends IView {
+
+        void setTitle(List<ArticleTitleBean> title);
+    }
+
+    interface Presenter extends IPresenter<View> {
+
+        void getTitle(String type);
+    }
+
+    interface Model extends IModel {
+
+        /**
+         * Results arrive asynchronously through observer rather than as a return value.
+         */
+        void getTitle(String type, BaseListObserver<ArticleTitleBean> observer);
+    }
+}

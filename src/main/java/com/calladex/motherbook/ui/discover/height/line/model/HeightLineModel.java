@@ -1,0 +1,23 @@
+package com.calladex.motherbook.ui.discover.height.line.model;
+
+import com.dl.common.base.BaseListObserver;
+import com.dl.common.base.BaseModel;
+import com.calladex.motherbook.net.NetClient;
+import com.calladex.motherbook.ui.discover.height.bean.HeightBean;
+import com.calladex.motherbook.ui.discover.height.line.contract.IHeightLineContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class HeightLineModel extends BaseModel implements IHeightLineContract.Model {
+    @Override
+    public void getListInfo(String userId, BaseListObserver<HeightBean> observer) {
+        // The request runs on the io scheduler and results are delivered on the Android main
+        // thread, so observer callbacks can update views directly.
+        NetClient.getInstance().getNetApi()
+                .getHeightList(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

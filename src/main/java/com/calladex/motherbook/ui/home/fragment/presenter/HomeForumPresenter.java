@@ -1,0 +1,47 @@
+package com.calladex.motherbook.ui.home.fragment.presenter;
+
+import com.dl.common.base.BaseListObserver;
+import com.dl.common.base.BasePresenter;
+import com.calladex.motherbook.ui.audio.bean.VideoDetailBean;
+import com.calladex.motherbook.ui.home.fragment.contract.IHomeForumContract;
+import com.calladex.motherbook.ui.home.fragment.model.HomeForumModel;
+
+import java.util.List;
+
+/**
+ * 主页列表
+ */
+public class HomeForumPresenter extends BasePresenter<IHomeForumContract.View, IHomeForumContract.Model> implements IHomeForumContract.Presenter{
+
+    @Override
+    protected IHomeForumContract.Model createModel() {
+        return new HomeForumModel();
+    }
+
+    @Override
+    public void getForum(String activityId, String province, String city, String county, String age, String ftype, String type) {
+        // Mirrors HomeChildPresenter but receives doctor videos as VideoDetailBean. Each call
+        // shows its own loading dialog.
+        mModel.getForum(activityId, province, city, county, age, ftype,type, new BaseListObserver<VideoDetailBean>() {
+            @Override
+            public void onRequestStart() {
+                mView.showDialogLoading();
+            }
+
+            @Override
+            public void onRequestEnd() {
+                mView.dismissDialogLoading();
+            }
+
+            @Override
+            public void onSuccess(List<VideoDetailBean> data, int totalPage) {
+                mView.getForumSuc(data,totalPage);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                mView.errorDialog(e.getMessage());
+            }
+        });
+    }
+}
