@@ -7,13 +7,14 @@ import com.calladex.motherbook.net.NetClient;
 import com.calladex.motherbook.ui.discover.article.bean.ArticleBean;
 import com.calladex.motherbook.ui.discover.article.bean.ArticleTitleBean;
 import com.calladex.motherbook.ui.home.contract.INoticeContract;
+import com.calladex.motherbook.ui.stage.activity.contract.IStageListContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-public class NoticeModel extends BaseModel implements INoticeContract.Model {
+public class NoticeModel extends BaseModel implements INoticeContract.Model, IStageListContract.Model {
     /**
      * The API handle is taken once per model instance and shared by both requests.
      */

@@ -74,6 +74,8 @@ public class HomeChannelActivity extends BaseMvpActivity<IHomeChannelContract.Vi
     TextView tvTipTop;
     @BindView(R.id.rv_my_channel)
     RecyclerView rvMyChannel;
+    @BindView(R.id.rv_all_channel)
+    RecyclerView rvAllChannel;
     @BindView(R.id.ll_all_preparation_for_pregnancy)
     LinearLayout llAllPreparationForPregnancy;
     @BindView(R.id.rv_all_preparation_for_pregnancy)

@@ -70,6 +70,11 @@ public class CommunityChildFragment extends BaseMvpFragment<ICommunityChildContr
     }
 
     @Override
+    public ICommunityChildContract.View createView() {
+        return this;
+    }
+
+    @Override
     public void init() {
         initView();
         initRV();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.dl.common.utils.TimeUtil;
 import com.dl.common.utils.ToastUtil;
 import com.calladex.motherbook.MyApp;
@@ -126,7 +127,7 @@ public class SelectDateActivity extends BaseMvpActivity<ISelectDateContract.View
             // First opening defaults to tomorrow, the start of the range.
             selectDate.add(Calendar.DATE, 1);
         }
-        TimePickerBuilder builder = new TimePickerBuilder(mActivity, (date, v) -> {
+        TimePickerView builder = new TimePickerBuilder(mActivity, (date, v) -> {
             // This pattern is what submit and addStage parse back with "yyyy.MM.dd".
             String timeStr = TimeUtil.timeFormat(date,"yyyy.MM.dd");
             textView.setText(timeStr);

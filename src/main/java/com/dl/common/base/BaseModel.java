@@ -1,0 +1,4 @@
+package com.dl.common.base;
+
+public class BaseModel implements IModel {
+}
