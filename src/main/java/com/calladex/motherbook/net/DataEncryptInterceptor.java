@@ -114,7 +114,6 @@ public class DataEncryptInterceptor implements Interceptor {
             // The request did not succeed.
             LogUtil.e(response.message());
         }
-        response.close();
         return response;
     }
 }

@@ -85,16 +85,9 @@ public class CalendarReminderUtils {
      * fails.
      */
     private static long calendarId(Activity context) {
-        Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    return cursor.getLong(0);
-                }
-            } finally {
-                cursor.close();
-            }
+        long id = firstCalendarId(context);
+        if (id >= 0) {
+            return id;
         }
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.NAME, CALENDAR_NAME);
@@ -112,7 +105,20 @@ public class CalendarReminderUtils {
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, ACCOUNT_NAME)
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
                 .build();
-        Uri created = context.getContentResolver().insert(uri, calendar);
-        return created == null ? -1 : ContentUris.parseId(created);
+        context.getContentResolver().insert(uri, calendar);
+        return firstCalendarId(context);
+    }
+
+    private static long firstCalendarId(Activity context) {
+        Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID}, null, null, null);
+        if (cursor == null) {
+            return -1;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : -1;
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -90,11 +90,19 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
         PushManager.getInstance().bindAlias(getApplicationContext(), cid);
         Map<String, String> params = new HashMap<>();
         params.put("tel", mobile);
-        params.put("openid", getIntent().getStringExtra(INTENT_OPEN_ID));
-        params.put("imageUrl", getIntent().getStringExtra(INTENT_IMG_URL));
-        params.put("nickName", getIntent().getStringExtra(INTENT_NAME));
+        params.put("openid", extra(INTENT_OPEN_ID));
+        params.put("imageUrl", extra(INTENT_IMG_URL));
+        params.put("nickName", extra(INTENT_NAME));
         params.put("cid", cid);
         mPresenter.login(params);
+    }
+
+    /**
+     * The extra, or "" when WeChat gave none (a form field can't be null).
+     */
+    private String extra(String name) {
+        String value = getIntent().getStringExtra(name);
+        return value == null ? "" : value;
     }
 
     @Override
