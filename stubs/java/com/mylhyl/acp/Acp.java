@@ -23,7 +23,8 @@ public class Acp {
     }
 
     public static synchronized Acp getInstance(Context context) {
-        if (sInstance == null) {
+        // One per application (a test host makes a new one for each test).
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new Acp(context);
         }
         return sInstance;

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,11 +21,15 @@ import com.calladex.motherbook.server.StubServer;
 import com.calladex.motherbook.ui.main.view.MainActivity;
 import com.calladex.motherbook.ui.user.login.view.LoginActivity;
 import com.dl.common.utils.DataUtil;
+import com.dl.common.utils.DialogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +49,16 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // statics that outlive a test in the shared sandbox: a loading dialog of the last test's
+        // screen, and ButterKnife's click debouncer if a test ended right after a click
+        setStatic(DialogUtil.class, "loading", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */
@@ -103,7 +118,13 @@ public final class AppDriver {
             }
             return false;
         });
-        return start(cls, seen[0]);
+        // the system hands the new screen a parcelled copy of the Intent, not the caller's objects
+        Parcel parcel = Parcel.obtain();
+        seen[0].writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return start(cls, copy);
     }
 
     /** The texts of the views that are shown, one per line. */

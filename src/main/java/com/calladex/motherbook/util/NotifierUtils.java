@@ -74,10 +74,10 @@ public class NotifierUtils {
             }else {
                 contentIntent.setClass(appContext, LoginActivity.class);
             }
-            // Every notification here uses request code 100, and FLAG_ONE_SHOT lets the
-            // PendingIntent fire only once.
+            // Each notification's own id is its request code, so it keeps its own extras;
+            // FLAG_ONE_SHOT lets the PendingIntent fire only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    appContext,100,
+                    appContext,notifyId,
                     contentIntent,
                     PendingIntent.FLAG_ONE_SHOT);
             builder.setContentIntent(pendingIntent);
@@ -109,7 +109,7 @@ public class NotifierUtils {
             }
 
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    appContext, 100,
+                    appContext, notifyId,
                     contentIntent,
                     PendingIntent.FLAG_ONE_SHOT);
             builder.setContentIntent(pendingIntent);

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.dl.common.utils.PreferencesUtil;
 import com.calladex.motherbook.ui.user.bean.UserBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 /**
  * Stores the user as Gson JSON and the token in preferences. Every getter re-reads and re-parses
@@ -24,6 +27,18 @@ public class UserInfoUtils {
             PreferencesUtil.putString(context, USER_INFO,gson.toJson(userBean));
         }
     }
+    /**
+     * Puts the fields just saved on the server (sent under the user's own names) on the stored user.
+     */
+    public static void update(Context context, Map<String, String> fields) {
+        Gson gson = new Gson();
+        JsonObject user = gson.toJsonTree(getUserInfo(context)).getAsJsonObject();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            user.addProperty(field.getKey(), field.getValue());
+        }
+        setUserInfo(context, gson.fromJson(user, UserBean.class));
+    }
+
     public static  void setToken (Context context, String token){
         PreferencesUtil.putString(context, TOKEN,token);
     }

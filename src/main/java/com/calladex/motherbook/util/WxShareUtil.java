@@ -2,13 +2,14 @@ package com.calladex.motherbook.util;
 
 import android.graphics.Bitmap;
 
+import com.dl.common.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
- * Shares a web page to WeChat through the WeChat SDK.
+ * Shares a web page to WeChat through the WeChat SDK; without the WeChat app it says so.
  */
 public class WxShareUtil {
 
@@ -22,6 +23,10 @@ public class WxShareUtil {
      * @param thumb the page's picture, or null for none
      */
     public static void shareToWX(IWXAPI api, int scene, String webUrl, String description, String title, Bitmap thumb) {
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.warn("您还未安装微信客户端");
+            return;
+        }
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webUrl;
         WXMediaMessage message = new WXMediaMessage(webpage);

@@ -26,6 +26,7 @@ public abstract class BaseWidget extends AppWidgetProvider {
         super.onReceive(context, intent);
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutRes());
         onViewsUpdate(context, views, new ComponentName(context, MusicPlayerService.class), intent.getExtras());
-        AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, getClass()), views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, getClass())), views);
     }
 }

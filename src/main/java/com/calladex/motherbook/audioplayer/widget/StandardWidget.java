@@ -52,10 +52,10 @@ public class StandardWidget extends BaseWidget {
                     3,
                     new Intent(context, MusicPlayerService.class).setAction("com.calladex.motherbook.notify.pause").setComponent(componentName),
                     0));
-            views.setOnClickPendingIntent(R.id.iv_cover, PendingIntent.getService(
+            views.setOnClickPendingIntent(R.id.iv_cover, PendingIntent.getActivity(
                     context,
                     0,
-                    new Intent(context, MainActivity.class).setAction("notification").setComponent(componentName),
+                    new Intent(context, MainActivity.class).setAction("notification"),
                     PendingIntent.FLAG_UPDATE_CURRENT));
 
             isFirstCreate = false;

@@ -1,8 +1,10 @@
 package com.calladex.motherbook.ui.book;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -10,6 +12,8 @@ import com.dl.common.base.BaseFragment;
 import com.dl.common.manager.ClickManager;
 import com.dl.common.utils.DisplayUtil;
 import com.calladex.motherbook.R;
+import com.calladex.motherbook.ui.school.activity.view.SchoolActivity;
+import com.calladex.motherbook.ui.stage.activity.view.StageListActivity;
 
 public class BookFragment extends BaseFragment {
 
@@ -40,5 +44,12 @@ public class BookFragment extends BaseFragment {
         ClickManager.getInstance().singleClick(rootLayout, () ->
                 startActivity(BookActivity.class, "url", "http://reader.example/read-pdf/html/ReadHandbook/read-handbook.html?pagenum=1")
         );
+        // Each chapter opens its reading list (the chapter's name is the plate); 两校 opens the courses.
+        ViewGroup stages = rootLayout.findViewById(R.id.ll_stage);
+        for (int i = 0; i < stages.getChildCount(); i++) {
+            TextView plate = (TextView) stages.getChildAt(i);
+            ClickManager.getInstance().singleClick(plate, () -> startActivity(StageListActivity.class, "type", plate.getText().toString()));
+        }
+        ClickManager.getInstance().singleClick(rootLayout.findViewById(R.id.tv_school), () -> startActivity(new Intent(mActivity, SchoolActivity.class)));
     }
 }

@@ -124,18 +124,21 @@ public class AudioArea implements Area {
         return Env.data(list);
     }
 
-    /** One video, counted as played once more. */
+    /** One video. */
     private Object videoDetail(Req req) {
         Map<String, Object> row = videos.need(req.need("knowledgePropagandaVideoId"), "视频不存在");
-        row.put("realPlayCount", Store.count(row, "realPlayCount") + 1);
         return Env.data(video(store, row, req.str("userId")));
     }
 
-    /** Keeps that the user watched the video (with the fields sent, e.g. the time watched). */
+    /**
+     * Keeps that the user watched the video (with the fields sent, e.g. the time watched); the
+     * video counts as played once more (the detail screen sends this for every video it plays).
+     */
     private Object addRecord(Req req) {
         String userId = req.need("userId");
         String videoId = req.need("knowledgePropagandaVideoId");
-        videos.need(videoId, "视频不存在");
+        Map<String, Object> video = videos.need(videoId, "视频不存在");
+        video.put("realPlayCount", Store.count(video, "realPlayCount") + 1);
         Store.Table records = store.table("playRecords");
         for (Map<String, Object> old : records.filter(r -> Store.same(r.get("userId"), userId)
                 && Store.same(r.get("knowledgePropagandaVideoId"), videoId))) {

@@ -179,6 +179,7 @@ public class DiscoverArea implements Area {
             return Env.ok();
         });
         server.on("/api/Weight/getWeight", this::weights);
+        // One record a day: adding on a day that has one (an edit) replaces its values.
         server.on("/api/manual/bmi/add", req -> {
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("childId", req.need("childId"));
@@ -187,6 +188,12 @@ public class DiscoverArea implements Area {
             record.put("bodyWeight", Double.parseDouble(req.need("bodyWeight")));
             record.put("sex", req.str("sex", ""));
             record.put("recordDate", req.need("recordDate"));
+            for (Map<String, Object> old : store.table("bmiRecords").where("childId", record.get("childId"))) {
+                if (Store.same(old.get("recordDate"), record.get("recordDate"))) {
+                    old.putAll(record);
+                    return Env.ok();
+                }
+            }
             store.table("bmiRecords").insert(record);
             return Env.ok();
         });
@@ -416,10 +423,22 @@ public class DiscoverArea implements Area {
     // ---------------------------------------------------------------- delivery bag
 
     private void deliveryPackage(StubServer server) {
-        server.on("/api/DeliveryPackage/getDeliveryPackage", req -> Env.data(pack(req.need("userId"), req.need("type"), false)));
-        server.on("/api/DeliveryPackage/getUnClickDeliveryPackage", req -> Env.data(pack(req.need("userId"), req.need("type"), true)));
+        server.on("/api/DeliveryPackage/getDeliveryPackage", req -> Env.data(pack(req.need("userId"), req.need("type"))));
+        server.on("/api/DeliveryPackage/getUnClickDeliveryPackage", req -> Env.data(choices(req.need("userId"), req.need("type"))));
         server.on("/api/DeliveryPackage/updateDeliveryPackage", req -> packState(req, "finished"));
-        server.on("/api/DeliveryPackage/updateUncheckDeliveryPackage", req -> packState(req, "removed"));
+        // A listed item (modelType 0) is taken out of the bag or put back; an own item is deleted.
+        server.on("/api/DeliveryPackage/updateUncheckDeliveryPackage", req -> {
+            if ("0".equals(req.need("modelType"))) {
+                return packState(req, "removed");
+            }
+            Store.Table own = store.table("personalPackage");
+            Map<String, Object> item = own.need(req.need("id"), "事项不存在");
+            if (!Store.same(item.get("userId"), req.need("userId"))) {
+                throw new Refused("10004", "事项不存在");
+            }
+            own.remove(item);
+            return Env.ok();
+        });
         server.on("/api/DeliveryPackage/addPersonDeliveryPackage", req -> {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("userId", req.need("userId"));
@@ -458,20 +477,38 @@ public class DiscoverArea implements Area {
         return Env.ok();
     }
 
-    /** The bag of a tab (type): standard and own items, kept ones or (removed) the ones taken out (PrepareListBean). */
-    private Map<String, Object> pack(String userId, String type, boolean removed) {
+    /** The bag of a tab (type): its standard and own items, but those taken out (PrepareListBean). */
+    private Map<String, Object> pack(String userId, String type) {
         Map<String, Object> bag = new LinkedHashMap<>();
-        bag.put("deliveryPackage", items(store.table("deliveryPackage").where("type", type), userId, "0", removed));
+        bag.put("deliveryPackage", items(store.table("deliveryPackage").where("type", type), userId, "0"));
         bag.put("personalDeliveryPackage", items(store.table("personalPackage").filter(p -> Store.same(p.get("type"), type)
-                && Store.same(p.get("userId"), userId)), userId, "1", removed));
+                && Store.same(p.get("userId"), userId)), userId, "1"));
         return bag;
     }
 
-    private List<Object> items(List<Map<String, Object>> rows, String userId, String modelType, boolean removed) {
+    /**
+     * What the add screen offers for a tab: every listed item, isFinished 1 while it is in the bag
+     * and 0 once taken out, and the user's own items.
+     */
+    private Map<String, Object> choices(String userId, String type) {
+        List<Object> listed = new ArrayList<>();
+        for (Map<String, Object> row : store.table("deliveryPackage").where("type", type)) {
+            Map<String, Object> state = state(userId, "0", row.get("id"));
+            Map<String, Object> item = Store.copy(row);
+            item.put("modelType", "0");
+            item.put("isFinished", state != null && Boolean.TRUE.equals(state.get("removed")) ? 0 : 1);
+            listed.add(item);
+        }
+        Map<String, Object> bag = pack(userId, type);
+        bag.put("deliveryPackage", listed);
+        return bag;
+    }
+
+    private List<Object> items(List<Map<String, Object>> rows, String userId, String modelType) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> state = state(userId, modelType, row.get("id"));
-            if (removed == (state != null && Boolean.TRUE.equals(state.get("removed")))) {
+            if (state == null || !Boolean.TRUE.equals(state.get("removed"))) {
                 Map<String, Object> item = Store.copy(row);
                 item.put("modelType", modelType);
                 item.put("isFinished", state != null && Boolean.TRUE.equals(state.get("finished")) ? 1 : 0);

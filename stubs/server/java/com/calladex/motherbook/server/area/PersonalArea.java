@@ -33,8 +33,10 @@ public class PersonalArea implements Area {
             tree.insert(portrait);
             return Env.ok();
         });
+        // A portrait is named by its id, or (as the app sends for one added in the same visit) by its place.
         server.on("/api/Family/updateFamilyTree", req -> {
-            Map<String, Object> portrait = tree.need(req.need("id"), "照片不存在");
+            Map<String, Object> portrait = req.str("id") != null ? tree.need(req.str("id"), "照片不存在")
+                    : place(tree, req.need("userId"), req.need("type"));
             if (!Store.same(portrait.get("userId"), req.need("userId"))) {
                 throw new Refused("10011", "只能修改自己的家庭树");
             }
@@ -44,5 +46,14 @@ public class PersonalArea implements Area {
         });
         server.on("/api/Customer/GetCustomerList", req -> Env.list(store.table("customerService").all()));
         server.on("/web/guidebook/steps", req -> Env.data(store.table("guideSteps").first("steps", req.need("steps"))));
+    }
+
+    private static Map<String, Object> place(Store.Table tree, String userId, String type) {
+        for (Map<String, Object> portrait : tree.where("userId", userId)) {
+            if (Store.same(portrait.get("type"), type)) {
+                return portrait;
+            }
+        }
+        throw new Refused("10004", "照片不存在");
     }
 }

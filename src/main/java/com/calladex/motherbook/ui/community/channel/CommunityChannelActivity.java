@@ -160,10 +160,12 @@ public class CommunityChannelActivity extends BaseActivity {
         "是否退出编辑模式并保存已修改内容?");
     dialog.setSure("保存");
     dialog.setCancel("直接退出");
-    // "直接退出" restores the title bar and rebuilds the list, but writes no sort values.
+    // "直接退出" restores the title bar and rebuilds the list in the stored order, writing no sort
+    // values.
     dialog.setCancelListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         resetUI();
+        initDataBase();
         initRv();
         dialog.dismiss();
       }

@@ -27,13 +27,14 @@ import java.util.Map;
 
 /**
  * 预产期: the due date is picked, or computed from the first day of the last period, and saved on
- * the user; the stored user is then reloaded and "RefreshEdcInfo" tells the home and personal
- * screens. Dates are shown as "yyyy.MM.dd".
+ * the user; the stored user is then reloaded and, as the screen leaves, "RefreshEdcInfo" tells the
+ * home and personal screens. Dates are shown as "yyyy.MM.dd".
  */
 public class ExpectedDateActivity extends BaseMvpActivity<IExpectedDateContract.View, IExpectedDateContract.Presenter> implements IExpectedDateContract.View {
 
     private TextView tvPeriod;
     private TextView tvEdc;
+    private boolean isChange;
 
     @Override
     public int getContentViewId() {
@@ -104,9 +105,20 @@ public class ExpectedDateActivity extends BaseMvpActivity<IExpectedDateContract.
     @Override
     public void saveUser(UserBean user) {
         UserInfoUtils.setUserInfo(mActivity, user);
-        EventBus.getDefault().post(new MsgEvent("RefreshEdcInfo"));
+        isChange = true;
         ToastUtil.success(getString(R.string.change_success));
         mSwipeBackHelper.backward();
+    }
+
+    /**
+     * Posted once this screen is leaving, when the screen below has started again and listens.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (isChange) {
+            EventBus.getDefault().post(new MsgEvent("RefreshEdcInfo"));
+        }
     }
 
     @Override

@@ -850,8 +850,8 @@ public class HomeChannelActivity extends BaseMvpActivity<IHomeChannelContract.Vi
     }
 
     /**
-     * "保存" writes the current lists through refreshData. "直接退出" rebuilds the views from the
-     * in-memory lists and writes nothing to the database.
+     * "保存" writes the current lists through refreshData. "直接退出" writes nothing and rebuilds the
+     * views from the stored lists, which drops the edit.
      */
     private void showExitDialog() {
         DialogNormal dialogNormal = DialogUtil.buildDialogNormal(mActivity, "退出提示", "是否退出编辑模式并保存已修改内容?");
@@ -859,7 +859,7 @@ public class HomeChannelActivity extends BaseMvpActivity<IHomeChannelContract.Vi
         dialogNormal.setCancel("直接退出");
         dialogNormal.setCancelListener(view -> {
             resetUI();
-            initRv();
+            initDataBase();
             dialogNormal.dismiss();
         });
         dialogNormal.setSureListener(view -> {

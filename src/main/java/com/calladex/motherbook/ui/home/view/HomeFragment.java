@@ -748,11 +748,12 @@ public class HomeFragment extends BaseMvpFragment<IHomeContract.View, IHomeContr
             startActivity(VaccineListActivity.class);
         } else if (title.equals("婴儿记录")) {
             // Looks for the child entry whose stage id equals the stored stage id and opens its
-            // height record. Without a match, nothing opens.
+            // height record. Without a match, nothing opens. Babies start at index 2; with none,
+            // index 2 is the "儿童篇" placeholder without a stage bean.
             if (homeCheckAdapter.getData() != null) {
-                if (homeCheckAdapter.getData().size() > 4) {
+                if (homeCheckAdapter.getData().get(2).getStageBean() != null) {
                     String stageId = UserInfoUtils.getStageId(mContext);
-                    for (int i = 3; i < homeCheckAdapter.getData().size() - 1; i++) {
+                    for (int i = 2; i < homeCheckAdapter.getData().size() - 1; i++) {
                         if (homeCheckAdapter.getData().get(i).getStageBean().getId().equals(stageId)) {
                             Intent intent = new Intent(mContext, HeightActivity.class);
                             intent.putExtra("baby", homeCheckAdapter.getData().get(i).getStageBean());
@@ -1336,7 +1337,7 @@ public class HomeFragment extends BaseMvpFragment<IHomeContract.View, IHomeContr
                 break;
             }
             case "RefreshEdcInfo": {
-                setEdcInfo();
+                setEdc();
                 break;
             }
             case "RefreshHomeChild":

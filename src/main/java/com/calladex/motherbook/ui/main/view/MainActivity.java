@@ -20,8 +20,10 @@ import com.dl.common.utils.ToastUtil;
 import com.dl.common.widget.dialog.DialogSingle;
 import com.calladex.motherbook.R;
 import com.calladex.motherbook.base.BaseMvpActivity;
+import com.calladex.motherbook.ui.audio.fragment.view.AudioFragment;
 import com.calladex.motherbook.ui.book.BookFragment;
 import com.calladex.motherbook.ui.community.fragment.view.CommunityFragment;
+import com.calladex.motherbook.ui.discover.view.DiscoverFragment;
 import com.calladex.motherbook.ui.home.view.HomeFragment;
 import com.calladex.motherbook.ui.knowledge.fragment.view.KnowledgeFragment;
 import com.calladex.motherbook.ui.main.MainListener;
@@ -30,9 +32,9 @@ import com.calladex.motherbook.ui.main.presenter.MainPresenter;
 import com.calladex.motherbook.ui.personal.fragment.view.PersonalFragment;
 
 /**
- * Main screen with five bottom tabs, each backed by a fragment created on first use in
- * R.id.fragment. Tab indices are 0 home, 1 community, 2 book, 3 knowledge and 4 personal, and
- * every caller of switchFragment relies on this order.
+ * Main screen with seven bottom tabs, each backed by a fragment created on first use in
+ * R.id.fragment. Tab indices are 0 home, 1 community, 2 book, 3 knowledge, 4 personal, 5 audio and 6 discover,
+ * and every caller of switchFragment relies on this order.
  */
 public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContract.Presenter>
         implements IMainContract.View, MainListener {
@@ -55,6 +57,10 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     TextView tvKnowledge;
     ImageView ivPersonal;
     TextView tvPersonal;
+    ImageView ivAudio;
+    TextView tvAudio;
+    ImageView ivDiscover;
+    TextView tvDiscover;
     RelativeLayout rootLayout;
 
     private HomeFragment homeFragment;
@@ -62,6 +68,8 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     private KnowledgeFragment knowledgeFragment;
     private BookFragment bookFragment;
     private PersonalFragment personalFragment;
+    private AudioFragment audioFragment;
+    private DiscoverFragment discoverFragment;
     /**
      * Time of the last back press. It is 0 until the first press, so the first press only shows
      * the hint.
@@ -122,6 +130,8 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         setTabState(ivBook, R.mipmap.main_book, tvBook, R.color.black33);
         setTabState(ivKnowledge, R.mipmap.main_knowledge_uncheck, tvKnowledge, R.color.black33);
         setTabState(ivPersonal, R.mipmap.main_personal_uncheck, tvPersonal, R.color.black33);
+        setTabState(ivAudio, R.mipmap.home_icon_music, tvAudio, R.color.black33);
+        setTabState(ivDiscover, R.mipmap.home_icon_more, tvDiscover, R.color.black33);
     }
 
     private void setTabState(ImageView iv, int ivId, TextView tv, int tvId) {
@@ -131,7 +141,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
 
     /**
      * Hides every created fragment, then either adds the chosen one on first use (tagged "tag"
-     * plus its index) or shows it. An index outside 0 to 4 leaves all fragments hidden.
+     * plus its index) or shows it. An index outside 0 to 6 leaves all fragments hidden.
      */
     private void switchFragment(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -179,6 +189,22 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
                     fragmentTransaction.show(personalFragment);
                 }
                 break;
+            case 5:
+                if (audioFragment == null) {
+                    audioFragment = new AudioFragment();
+                    fragmentTransaction.add(R.id.fragment, audioFragment, "tag" + index);
+                } else {
+                    fragmentTransaction.show(audioFragment);
+                }
+                break;
+            case 6:
+                if (discoverFragment == null) {
+                    discoverFragment = new DiscoverFragment();
+                    fragmentTransaction.add(R.id.fragment, discoverFragment, "tag" + index);
+                } else {
+                    fragmentTransaction.show(discoverFragment);
+                }
+                break;
         }
         fragmentTransaction.commit();
     }
@@ -198,6 +224,12 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         }
         if (personalFragment != null) {
             fragmentTransaction.hide(personalFragment);
+        }
+        if (audioFragment != null) {
+            fragmentTransaction.hide(audioFragment);
+        }
+        if (discoverFragment != null) {
+            fragmentTransaction.hide(discoverFragment);
         }
     }
 
@@ -235,7 +267,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     }
 
     /**
-     * Bound to the five tab containers. It resets all tabs, then highlights the clicked one, and
+     * Bound to the seven tab containers. It resets all tabs, then highlights the clicked one, and
      * its indices must match switchFragment.
      */
     public void onViewClicked(View view) {
@@ -260,6 +292,14 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
             case R.id.ll_personal:
                 setTabState(ivPersonal, R.mipmap.main_personal_check, tvPersonal, R.color.appMainColor);
                 switchFragment(4);
+                break;
+            case R.id.ll_audio:
+                setTabState(ivAudio, R.mipmap.home_icon_music, tvAudio, R.color.appMainColor);
+                switchFragment(5);
+                break;
+            case R.id.ll_discover:
+                setTabState(ivDiscover, R.mipmap.home_icon_more, tvDiscover, R.color.appMainColor);
+                switchFragment(6);
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import com.calladex.motherbook.R;
 
 /**
  * Butter Knife binding for MainActivity. It fills the activity's view fields from the layout and
- * routes the five tab containers to onViewClicked.
+ * routes the seven tab containers to onViewClicked.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -24,6 +24,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View bookClickView;
   private View knowledgeClickView;
   private View personalClickView;
+  private View audioClickView;
+  private View discoverClickView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // Searches the window's decor view, so the layout must already be inflated or the lookups
@@ -48,6 +50,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvKnowledge = Utils.findRequiredViewAsType(source, R.id.tv_knowledge, "field 'tvKnowledge'", TextView.class);
     target.ivPersonal = Utils.findRequiredViewAsType(source, R.id.iv_personal, "field 'ivPersonal'", ImageView.class);
     target.tvPersonal = Utils.findRequiredViewAsType(source, R.id.tv_personal, "field 'tvPersonal'", TextView.class);
+    target.ivAudio = Utils.findRequiredViewAsType(source, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
+    target.tvAudio = Utils.findRequiredViewAsType(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
+    target.ivDiscover = Utils.findRequiredViewAsType(source, R.id.iv_discover, "field 'ivDiscover'", ImageView.class);
+    target.tvDiscover = Utils.findRequiredViewAsType(source, R.id.tv_discover, "field 'tvDiscover'", TextView.class);
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_home, "method 'onViewClicked'");
     // Kept so that unbind can detach this listener.
@@ -92,6 +98,22 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_audio, "method 'onViewClicked'");
+    audioClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_discover, "method 'onViewClicked'");
+    discoverClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -114,6 +136,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvKnowledge = null;
     target.ivPersonal = null;
     target.tvPersonal = null;
+    target.ivAudio = null;
+    target.tvAudio = null;
+    target.ivDiscover = null;
+    target.tvDiscover = null;
     target.rootLayout = null;
 
     // After this, clicks on the tab containers reach nothing.
@@ -127,5 +153,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     knowledgeClickView = null;
     personalClickView.setOnClickListener(null);
     personalClickView = null;
+    audioClickView.setOnClickListener(null);
+    audioClickView = null;
+    discoverClickView.setOnClickListener(null);
+    discoverClickView = null;
   }
 }

@@ -23,8 +23,8 @@ public class MyFollowAdapter extends BGARecyclerViewAdapter<FollowBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, FollowBean model) {
         TextView tvStatus = helper.getTextView(R.id.tv_status);
-        // Taps on tv_status are reported through the item-child click listener on every row.
-        helper.setItemChildClickListener(R.id.tv_status);
+        // Taps on tv_cancel are reported through the item-child click listener on every row.
+        helper.setItemChildClickListener(R.id.tv_cancel);
         helper.setText(R.id.tv_name, model.getAttentionUser().getNickName());
         GlideManager.loadHead(mContext, model.getAttentionUser().getImageUrl(), helper.getImageView(R.id.iv_head));
         CommunityUserBean userBean = model.getAttentionUser();

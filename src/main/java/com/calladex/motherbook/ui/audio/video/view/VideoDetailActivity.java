@@ -26,6 +26,7 @@ import com.calladex.motherbook.util.UserInfoUtils;
 import com.calladex.motherbook.util.WxShareUtil;
 import com.calladex.motherbook.widget.ShareDialog;
 import com.calladex.motherbook.widget.ShareListener;
+import com.calladex.motherbook.widget.switchplay.SwitchUtil;
 import com.calladex.motherbook.widget.switchplay.SwitchVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -138,7 +139,11 @@ public class VideoDetailActivity extends BaseMvpActivity<IVideoDetailContract.Vi
                 .build(detailPlayer);
         detailPlayer.getFullscreenButton().setOnClickListener(view -> detailPlayer.startWindowFullscreen(mActivity, true, true));
         detailPlayer.getBackButton().setOnClickListener(view -> mSwipeBackHelper.backward());
-        detailPlayer.startPlayLogic();
+        // A video handed over by a playing list row goes on where the row was.
+        SwitchUtil.clonePlayState(detailPlayer);
+        if (!detailPlayer.isInPlayingState()) {
+            detailPlayer.startPlayLogic();
+        }
         isPlay = true;
     }
 

@@ -94,6 +94,9 @@ public class SelectBookActivity extends BaseMvpActivity<ISelectBookContract.View
         viewpager.setCurrentItem(currentPosition);
         viewpager.addOnPageChangeListener(pageChangeListener);
         tvIndex.setText((currentPosition + 1) + "/" + data.size());
+        if (!data.isEmpty()) {
+            tvCity.setText("建册地" + data.get(0).getRecordPlace());
+        }
         if (data.isEmpty()) {
             // only the "add" page exists
             pageChangeListener.onPageSelected(currentPosition);

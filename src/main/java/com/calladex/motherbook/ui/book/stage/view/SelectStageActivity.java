@@ -169,6 +169,7 @@ public class SelectStageActivity extends BaseMvpActivity<ISelectStageContract.Vi
                 UserBean userInfo = UserInfoUtils.getUserInfo(mActivity);
                 userInfo.setBabyName(data.get(position).getBabyname());
                 userInfo.setBabyBirthday(data.get(position).getBabybirthday());
+                UserInfoUtils.setUserInfo(mActivity, userInfo);
                 MyApp.getInstance().setBaby_id(data.get(position).getId());
                 mPresenter.updateUser(map);
 

@@ -59,6 +59,7 @@ public class ArticleActivity extends BaseMvpActivity<IArticleContract.View, IArt
         mLoadingLayout.showEmpty();
         line.setVisibility(View.GONE);
         listener();
+        mPresenter.getTitle(name);
     }
 
     private void listener() {
@@ -112,6 +113,8 @@ public class ArticleActivity extends BaseMvpActivity<IArticleContract.View, IArt
     @Override
     public void setTitle(List<ArticleTitleBean> data) {
         initTab(data);
+        // The empty state stays only when the section has no titles.
+        if (data.size() > 0) mLoadingLayout.showContent();
     }
 
     @Override

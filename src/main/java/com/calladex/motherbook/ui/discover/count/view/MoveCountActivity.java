@@ -113,7 +113,7 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
         });
         ClickManager.getInstance().singleClick(ivRestart, () -> {
             isStart = true;
-            timer = countDown(tvTime, 60 * 10 * 1000, 1000);
+            timer = countDown(tvTime, 60 * 60 * 1000, 1000);
             timer.start();
             ivRestart.setVisibility(View.GONE);
             ivEnd.setVisibility(View.VISIBLE);

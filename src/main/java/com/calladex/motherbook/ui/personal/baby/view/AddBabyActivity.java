@@ -186,7 +186,9 @@ public class AddBabyActivity extends BaseMvpActivity<IAddBabyContract.View, IAdd
     @Override
     public void addStageSuccess(String result) {
         isChange = true;
-        // The flag must be set before backward() so the onStop that follows posts the refresh.
+        // RESULT_OK makes the baby list (or home) that opened this screen reload. The flag must be
+        // set before backward() so the onStop that follows posts the refresh.
+        setResult(RESULT_OK, new Intent());
         mSwipeBackHelper.backward();
     }
 

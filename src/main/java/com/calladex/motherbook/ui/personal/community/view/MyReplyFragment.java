@@ -142,6 +142,7 @@ public class MyReplyFragment extends BaseMvpFragment<IMyReplyContract.View, IMyR
                 map.put("communityId", data.get(pos).getCommunityId());
                 map.put("userId", UserInfoUtils.getUid(mActivity));
                 mPresenter.deleteComment(map);
+                normal.dismiss();
             }
         });
         normal.show();

@@ -28,7 +28,7 @@ public class RecordPregnancyActivity extends BaseMvpActivity<IRecordPregnancyCon
     /**
      * Each entry makes one tab and one page, so this array's length sets the page count.
      */
-    private String[] titles = {"1-3月", "4-6月", "8-10月"};
+    private String[] titles = {"1-3月", "4-7月", "8-10月"};
     private TabPageIndicatorAdapter indicatorAdapter;
 
     @Override

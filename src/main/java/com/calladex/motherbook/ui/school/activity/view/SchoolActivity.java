@@ -21,6 +21,7 @@ import com.dl.common.utils.DisplayUtil;
 import com.calladex.motherbook.R;
 import com.calladex.motherbook.base.BaseMvpActivity;
 import com.calladex.motherbook.ui.audio.music.person.view.MusicPersonActivity;
+import com.calladex.motherbook.ui.audio.video.view.VideoDetailActivity;
 import com.calladex.motherbook.ui.school.activity.contract.ISchoolContract;
 import com.calladex.motherbook.ui.school.activity.presenter.SchoolPresenter;
 import com.calladex.motherbook.ui.school.adapter.SchoolAdapter;
@@ -245,8 +246,8 @@ public class SchoolActivity extends BaseMvpActivity<ISchoolContract.View, ISchoo
                 .setOnItemClickListener(position -> {
                     Intent intent = new Intent(mActivity, WebHtmlActivity.class);
                     // position indexes bannerBeans, whose order matches the image list. Types 1
-                    // and 2 open WebHtmlActivity with type 0 and 1. Types 5 and 6 open
-                    // MusicPersonActivity. Any other type does nothing on click.
+                    // and 2 open WebHtmlActivity with type 0 and 1. Type 5 opens MusicPersonActivity
+                    // and type 6 VideoDetailActivity. Any other type does nothing on click.
                     if (bannerBeans.get(position).getConnect_type() == 1) {
                         intent.putExtra("type", 0);
                         intent.putExtra("data", bannerBeans.get(position).getConnectid());
@@ -262,7 +263,7 @@ public class SchoolActivity extends BaseMvpActivity<ISchoolContract.View, ISchoo
                         intent1.putExtra("audioTypeId", bannerBeans.get(position).getConnectid());
                         mSwipeBackHelper.forward(intent1);
                     }else  if (bannerBeans.get(position).getConnect_type() == 6){
-                        Intent intent1 = new Intent(mActivity, MusicPersonActivity.class);
+                        Intent intent1 = new Intent(mActivity, VideoDetailActivity.class);
                         intent1.putExtra("video_id", bannerBeans.get(position).getConnectid());
                         intent1.putExtra("type", 2);
                         mSwipeBackHelper.forward(intent1);

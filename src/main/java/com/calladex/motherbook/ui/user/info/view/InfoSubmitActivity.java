@@ -22,6 +22,8 @@ import java.util.Map;
  */
 public class InfoSubmitActivity extends BaseMvpActivity<IInfoSubmitContract.View, IInfoSubmitContract.Presenter> implements IInfoSubmitContract.View {
 
+    private final Map<String, String> params = new HashMap<>();
+
     @Override
     public int getContentViewId() {
         return R.layout.user_info_submit_activity;
@@ -40,7 +42,6 @@ public class InfoSubmitActivity extends BaseMvpActivity<IInfoSubmitContract.View
         ((TextView) findViewById(R.id.tv_identity)).setText(DataUtil.hideIdCard(identity));
         ((TextView) findViewById(R.id.tv_birthday)).setText(birthday);
         ClickManager.getInstance().singleClick(findViewById(R.id.tv_submit), () -> {
-            Map<String, String> params = new HashMap<>();
             params.put("userId", UserInfoUtils.getUid(mActivity));
             params.put("userName", userName);
             params.put("nickName", nickName);
@@ -53,6 +54,7 @@ public class InfoSubmitActivity extends BaseMvpActivity<IInfoSubmitContract.View
     @Override
     public void updateSuccess() {
         ToastUtil.success(getString(R.string.change_success));
+        UserInfoUtils.update(mActivity, params);
         mSwipeBackHelper.forwardAndFinish(SelectPeriodActivity.class);
     }
 

@@ -196,6 +196,10 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
             }
         });
         ClickManager.getInstance().singleClick(ivWxLogin, () -> {
+            if (!iwxapi.isWXAppInstalled()) {
+                ToastUtil.warn("您还未安装微信客户端");
+                return;
+            }
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
@@ -251,6 +255,15 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
                     rlCode.setVisibility(View.VISIBLE);
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings opened on a denial: ask again, as SplashActivity does.
+        if (requestCode == 1314) {
+            initPermission();
         }
     }
 

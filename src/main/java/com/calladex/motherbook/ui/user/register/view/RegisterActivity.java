@@ -14,10 +14,12 @@ import com.dl.common.utils.ToastUtil;
 import com.calladex.motherbook.MyApp;
 import com.calladex.motherbook.R;
 import com.calladex.motherbook.base.BaseMvpActivity;
-import com.calladex.motherbook.ui.main.view.MainActivity;
 import com.calladex.motherbook.ui.user.bean.UserBean;
+import com.calladex.motherbook.ui.user.info.InfoActivity;
 import com.calladex.motherbook.ui.user.login.view.LoginActivity;
 import com.calladex.motherbook.ui.user.register.contract.IRegisterContract;
+import com.calladex.motherbook.ui.user.register.contract.IRegisterPasswordContract;
+import com.calladex.motherbook.ui.user.register.presenter.RegisterPasswordPresenter;
 import com.calladex.motherbook.ui.user.register.presenter.RegisterPresenter;
 import com.calladex.motherbook.util.UserInfoUtils;
 import com.igexin.sdk.PushManager;
@@ -26,10 +28,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * WeChat login of an openid no account holds yet: the phone is checked by an SMS code, then bound
- * to the openid with the WeChat head image and name. A new user gets a handbook, as on login.
+ * Registration, opened by a WeChat login whose openid no account holds yet: phone, SMS code and
+ * password make the account, which is bound to the openid with the WeChat head image and name.
+ * The profile and the choice of a stage (which makes the handbook) follow.
  */
-public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IRegisterContract.Presenter> implements IRegisterContract.View {
+public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IRegisterContract.Presenter>
+        implements IRegisterContract.View, IRegisterPasswordContract.View {
 
     public static final String INTENT_OPEN_ID = "openId";
     public static final String INTENT_IMG_URL = "imgUrl";
@@ -42,11 +46,12 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
 
     private EditText etMobile;
     private EditText etCode;
+    private EditText etPassword;
     private TextView tvGetCode;
     private CountDownTimer timer;
 
-    private UserBean mUserBean;
-    private String mBookId;
+    /** Registers the phone with its password (RegisterPresenter does the SMS code and login). */
+    private final RegisterPasswordPresenter passwordPresenter = new RegisterPasswordPresenter();
 
     @Override
     public int getContentViewId() {
@@ -55,10 +60,12 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
 
     @Override
     public void init(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.title_name)).setText("绑定手机号");
+        ((TextView) findViewById(R.id.title_name)).setText("注册");
         findViewById(R.id.title_back).setOnClickListener(v -> mSwipeBackHelper.backward());
         etMobile = findViewById(R.id.et_mobile);
         etCode = findViewById(R.id.et_code);
+        etPassword = findViewById(R.id.et_password);
+        passwordPresenter.attachView(this);
         tvGetCode = findViewById(R.id.tv_get_code);
         ClickManager.getInstance().singleClick(tvGetCode, () -> {
             String mobile = etMobile.getText().toString();
@@ -69,7 +76,8 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
         ClickManager.getInstance().singleClick(findViewById(R.id.tv_submit), () -> {
             String mobile = etMobile.getText().toString();
             String code = etCode.getText().toString();
-            if (CheckUtil.checkMobile(mobile) && CheckUtil.checkCode(code)) {
+            if (CheckUtil.checkMobile(mobile) && CheckUtil.checkCode(code)
+                    && CheckUtil.checkPassword(etPassword.getText().toString())) {
                 mPresenter.verifySms(mobile, SMS_TYPE, code);
             }
         });
@@ -84,6 +92,11 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
 
     @Override
     public void verifySuccess() {
+        passwordPresenter.register(etMobile.getText().toString(), DataUtil.getMD5(etPassword.getText().toString()));
+    }
+
+    @Override
+    public void registerSuccess() {
         String mobile = etMobile.getText().toString();
         // the push alias, as on login
         String cid = DataUtil.getMD5(mobile);
@@ -105,43 +118,27 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
         return value == null ? "" : value;
     }
 
+    /**
+     * Logged in as the new account; the profile comes next, then the stage.
+     */
     @Override
     public void loginSuccess(UserBean bean) {
-        mUserBean = bean;
-        if ("0".equals(bean.getBaseManualStatus())) {
-            // no handbook yet
-            mPresenter.addBook(bean.getUserId(), "", MyApp.getInstance().getCity());
-        } else {
-            enter();
-        }
+        ToastUtil.success(getString(R.string.login_success));
+        UserInfoUtils.setUserInfo(mActivity, bean);
+        MyApp.getInstance().setLogin(true);
+        AppManager.getInstance().removeActivityByName(LoginActivity.class.getName());
+        mSwipeBackHelper.forwardAndFinish(InfoActivity.class);
     }
 
+    /**
+     * Not used here: the stage screens make the handbook.
+     */
     @Override
     public void addBookSuccess(String bookId) {
-        mBookId = bookId;
-        Map<String, String> params = new HashMap<>();
-        params.put("userId", mUserBean.getUserId());
-        params.put("basemanualid", bookId);
-        params.put("baseManualStatus", "3");
-        mPresenter.updateUser(params);
     }
 
     @Override
     public void updateSuccess() {
-        mUserBean.setBasemanualid(mBookId);
-        mUserBean.setBaseManualStatus("3");
-        enter();
-    }
-
-    /**
-     * Stores the user as logged in and opens the main screen in place of the login screens.
-     */
-    private void enter() {
-        ToastUtil.success(getString(R.string.login_success));
-        UserInfoUtils.setUserInfo(mActivity, mUserBean);
-        MyApp.getInstance().setLogin(true);
-        AppManager.getInstance().removeActivityByName(LoginActivity.class.getName());
-        mSwipeBackHelper.forwardAndFinish(MainActivity.class);
     }
 
     @Override
@@ -150,6 +147,7 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.View, IR
         if (timer != null) {
             timer.cancel();
         }
+        passwordPresenter.detachView();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.calladex.motherbook.ui.discover.calender.remind.view;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,10 @@ import com.calladex.motherbook.ui.discover.calender.adapter.RemindTimeAdapter;
 import com.calladex.motherbook.ui.discover.calender.bean.RemindTimeBean;
 import com.calladex.motherbook.ui.discover.calender.remind.contract.IRemindContract;
 import com.calladex.motherbook.ui.discover.calender.remind.presenter.RemindPresenter;
+import com.calladex.motherbook.util.CalendarReminderUtils;
+import com.mylhyl.acp.Acp;
+import com.mylhyl.acp.AcpListener;
+import com.mylhyl.acp.AcpOptions;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
@@ -94,9 +100,47 @@ public class RemindActivity extends BaseMvpActivity<IRemindContract.View, IRemin
 
     private void listener() {
         ClickManager.getInstance().singleClick(tvSubmit, () -> {
+            if (timeBeans == null) {
+                ToastUtil.warn("请设置提醒时间");
+                return;
+            }
+            Acp.getInstance(mActivity).request(new AcpOptions.Builder()
+                    .setPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+                    .build(), new AcpListener() {
+                @Override
+                public void onGranted() {
+                    addReminders();
+                }
 
-
+                @Override
+                public void onDenied(List<String> permissions) {
+                    ToastUtil.warn("请开启日历访问权限以便设置提醒!");
+                }
+            });
         });
+    }
+
+    /**
+     * Writes the plan into the phone's calendar: from the begin date, every {@code days} days, one
+     * event for each time on its day of the cycle, up to the end date.
+     */
+    private void addReminders() {
+        String title = TextUtils.isEmpty(etName.getText()) ? "用药提醒" : etName.getText().toString();
+        long span = TimeUtil.dateDiff(tvBegin.getText().toString(), tvEnd.getText().toString());
+        Calendar day = Calendar.getInstance();
+        for (long cycle = 0; cycle <= span; cycle += days) {
+            for (RemindTimeBean timeBean : timeBeans) {
+                long offset = cycle + timeBean.getDay() - 1;
+                if (offset <= span) {
+                    day.setTime(TimeUtil.timeToDate(tvBegin.getText().toString(), "yyyy-MM-dd"));
+                    day.add(Calendar.DAY_OF_MONTH, (int) offset);
+                    String time = TimeUtil.timeFormat(day.getTime(), "yyyy-MM-dd") + " " + timeBean.getTime() + ":00";
+                    CalendarReminderUtils.addCalendarEvent(mActivity, title, title, time, 0);
+                }
+            }
+        }
+        ToastUtil.success("添加提醒成功");
+        mSwipeBackHelper.backward();
     }
 
     /**

@@ -204,6 +204,8 @@ public class DiaryDetailActivity extends BaseMvpActivity<IDiaryDetailContract.Vi
     @Override
     public void setTopSuccess() {
         isChange=true;
+        // The list behind reloads on RESULT_OK, so the pinned order shows there too.
+        setResult(RESULT_OK);
         // isTop already holds the new state, because it was toggled at click time.
         if (isTop) {
             ivSet.setImageResource(R.mipmap.icon_set_bottom);
@@ -233,6 +235,7 @@ public class DiaryDetailActivity extends BaseMvpActivity<IDiaryDetailContract.Vi
         // Only a successful edit started from this screen triggers a reload.
         if (requestCode==1314&&resultCode==RESULT_OK) {
             loadData();
+            setResult(RESULT_OK);
         }
     }
 }

@@ -193,9 +193,8 @@ public class AddHeightActivity extends BaseMvpActivity<IAddHeightContract.View, 
     @Override
     public void addSuccess() {
         ToastUtil.success("添加成功");
-        // The refresh event is posted before the screen closes, so listeners get it while this
-        // record is still the latest change.
-        EventBus.getDefault().post(new MsgEvent("refresh_height"));
+        // Sticky, as the lists below are stopped now: they take it when they start again.
+        EventBus.getDefault().postSticky(new MsgEvent("refresh_height"));
         mSwipeBackHelper.backward();
     }
 }

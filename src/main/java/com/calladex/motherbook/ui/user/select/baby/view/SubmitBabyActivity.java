@@ -45,6 +45,10 @@ public class SubmitBabyActivity extends BaseMvpActivity<ISubmitBabyContract.View
     EditText etHead;//头围
 
     private String bookId;
+    /**
+     * The fields of the user update, stored on the local user once the server has them.
+     */
+    private Map<String, String> userFields;
 
     @Override
     public int getContentViewId() {
@@ -221,12 +225,17 @@ public class SubmitBabyActivity extends BaseMvpActivity<ISubmitBabyContract.View
         map.put("basemanualid",bookId);
         map.put("baseManualStatus","3");
         map.put("basemanualstatusId",baseManualStatusId);
+        userFields = map;
         mPresenter.updateUser(map);
     }
 
     @Override
     public void updateSuccess() {
         // Reached only after all three requests succeed; opens MainActivity and closes this form.
+        // The stored user takes the new book and stage as well, for the home tab to open on them.
+        UserInfoUtils.update(mActivity, userFields);
+        // Keeps the chosen stage, as SelectStageActivity does after a switch.
+        MyApp.getInstance().setStatus(3);
         mSwipeBackHelper.forwardAndFinish(MainActivity.class);
     }
 }

@@ -45,6 +45,10 @@ public class SelectDateActivity extends BaseMvpActivity<ISelectDateContract.View
      * Null or empty means no book exists yet and one is created on submit.
      */
     private String bookId;
+    /**
+     * The fields of the user update, stored on the local user once the server has them.
+     */
+    private Map<String, String> userFields;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -173,13 +177,17 @@ public class SelectDateActivity extends BaseMvpActivity<ISelectDateContract.View
         params.put("basemanualstatusId", stageId);
         // Same date, same conversion as addStage, taken again from the text view.
         params.put("edcTime", TimeUtil.timeFormat(tvDate.getText().toString(),"yyyy.MM.dd","yyyy-MM-dd HH:mm:ss"));
+        userFields = params;
         mPresenter.updateUser(params);
     }
 
     @Override
     public void updateSuccess() {
         // Opens MainActivity and closes this screen once the user record holds the new book and
-        // stage.
+        // stage. The stored user takes them as well, for the home tab to open on them, and the
+        // chosen stage is kept as SelectStageActivity keeps it after a switch.
+        UserInfoUtils.update(mActivity, userFields);
+        MyApp.getInstance().setStatus(2);
         mSwipeBackHelper.forwardAndFinish(MainActivity.class);
     }
 

@@ -42,6 +42,10 @@ public class SubmitPrepareActivity extends BaseMvpActivity<ISubmitPrepareContrac
      * stores the returned id here.
      */
     private String bookId;
+    /**
+     * The fields of the user update, stored on the local user once the server has them.
+     */
+    private Map<String, String> userFields;
 
     @Override
     public ISubmitPrepareContract.Presenter createPresenter() {
@@ -199,11 +203,16 @@ public class SubmitPrepareActivity extends BaseMvpActivity<ISubmitPrepareContrac
         params.put("baseManualStatus", "1");
         params.put("basemanualstatusId", data);
         params.put("periodCounts", tvCycle.getText().toString());
+        userFields = params;
         mPresenter.updateUser(params);
     }
 
     @Override
     public void updateSuccess() {
+        // The stored user takes the new book and stage as well, for the home tab to open on them.
+        UserInfoUtils.update(mActivity, userFields);
+        // Keeps the chosen stage, as SelectStageActivity does after a switch.
+        MyApp.getInstance().setStatus(1);
         mSwipeBackHelper.forwardAndFinish(MainActivity.class);
     }
 }
