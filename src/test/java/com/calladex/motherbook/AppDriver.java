@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,9 +51,12 @@ public final class AppDriver {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         // statics that outlive a test in the shared sandbox: a loading dialog of the last test's
-        // screen, and ButterKnife's click debouncer if a test ended right after a click
+        // screen, ButterKnife's click debouncer if a test ended right after a click, and the event
+        // bus with the screens of earlier tests still registered (never stopped, they would take
+        // this test's events, and the audio screens remove sticky ones)
         setStatic(DialogUtil.class, "loading", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

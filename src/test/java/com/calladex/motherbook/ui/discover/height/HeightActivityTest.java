@@ -1,8 +1,8 @@
 package com.calladex.motherbook.ui.discover.height;
 
+import static com.calladex.motherbook.AppDriver.await;
 import static com.calladex.motherbook.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HeightActivityTest {
 
-    /** Fills the add screen, submits it while the record screen is covered, and goes back to it. */
+    /** Fills the add screen, submits it while the record screen is covered, and goes back to it once it closes. */
     private static void save(ActivityController<HeightActivity> height, String cm, String kg) {
         AddHeightActivity add = AppDriver.follow(AddHeightActivity.class);
         ((EditText) add.findViewById(R.id.et_height)).setText(cm);
@@ -45,9 +45,8 @@ public class HeightActivityTest {
         }
         height.pause().stop();
         add.findViewById(R.id.tv_submit).performClick();
-        AppDriver.settle();
+        AppDriver.await("the add screen to close", add::isFinishing);
         height.restart().resume();
-        AppDriver.settle();
     }
 
     private static View row(HeightActivity height) {
@@ -56,11 +55,15 @@ public class HeightActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Entry> babyCurve(HeightActivity height) throws Exception {
-        Field data = LineChart.class.getDeclaredField("mData");
-        data.setAccessible(true);
-        LineData line = (LineData) data.get(height.findViewById(R.id.lineChart));
-        return line.getDataSets().size() < 3 ? null : ((LineDataSet) line.getDataSets().get(2)).getValues();
+    private static List<Entry> babyCurve(HeightActivity height) {
+        try {
+            Field data = LineChart.class.getDeclaredField("mData");
+            data.setAccessible(true);
+            LineData line = (LineData) data.get(height.findViewById(R.id.lineChart));
+            return line.getDataSets().size() < 3 ? null : ((LineDataSet) line.getDataSets().get(2)).getValues();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -75,22 +78,25 @@ public class HeightActivityTest {
 
         height.findViewById(R.id.ll_add).performClick();
         save(controller, "60", "6.5");
-        assertTrue(texts(height).contains("体重：6.5千克    身高：60.0厘米"));
+        await("the new record", () -> texts(height).contains("体重：6.5千克    身高：60.0厘米"));
 
         row(height).performClick();
         save(controller, "61", "6.8");
-        assertTrue(texts(height).contains("体重：6.8千克    身高：61.0厘米"));
+        await("the edited record", () -> texts(height).contains("体重：6.8千克    身高：61.0厘米"));
         assertEquals(1, StubServer.running().store.table("bmiRecords").where("userId", Mother.uid()).size());
 
         ((ViewPager) height.findViewById(R.id.viewpager)).setCurrentItem(1);
-        AppDriver.settle();
-        assertEquals(61f, babyCurve(height).get(0).getY(), 0.01f);
+        await("the height curve at 61", () -> {
+            List<Entry> curve = babyCurve(height);
+            return curve != null && !curve.isEmpty() && Math.abs(curve.get(0).getY() - 61f) < 0.01f;
+        });
 
         ((ViewPager) height.findViewById(R.id.viewpager)).setCurrentItem(0);
         row(height).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
-        AppDriver.settle();
+        RecyclerView list = height.findViewById(R.id.data_recycler);
+        await("the record removed", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, StubServer.running().store.table("bmiRecords").where("userId", Mother.uid()).size());
-        assertEquals(null, babyCurve(height));
+        await("the height curve emptied", () -> babyCurve(height) == null);
     }
 }

@@ -42,6 +42,7 @@ public class DoctorBindActivityTest {
     public void signDoctorThenSeeCard() {
         MainActivity main = Screens.personalTab("13900005010");
         Screens.click(main, R.id.ll_doctor);
+        long tapped = System.currentTimeMillis();
         DoctorBindActivity bind = follow(DoctorBindActivity.class);
 
         Screens.click(bind, R.id.ll_area);
@@ -62,6 +63,8 @@ public class DoctorBindActivityTest {
         Map<String, Object> sign = StubServer.running().store.table("doctorSigns").first("userId", uid);
         assertEquals("1", String.valueOf(sign.get("doctorId")));
 
+        // the entry takes one tap per half second (ClickManager), and a user is back on it later than that
+        await("the next tap", () -> System.currentTimeMillis() - tapped > 500);
         Screens.click(main, R.id.ll_doctor);
         DoctorInfoActivity card = follow(DoctorInfoActivity.class);
         assertTrue(texts(card), texts(card).contains("张医生\n") && texts(card).contains("申请中") && texts(card).contains("市妇幼保健院"));

@@ -47,8 +47,9 @@ public class DocumentActivityTest {
 
     private static DocumentActivity open() {
         DocumentActivity document = AppDriver.start(DocumentActivity.class);
+        // the first history row is empty until the file's answer (saved or none) has been shown
         await("the file and the cities", () -> "杭州市".contentEquals(((TextView) document.findViewById(R.id.tv_city)).getText())
-                && ((TextView) document.findViewById(R.id.tv_next_1)).getText().length() > 0);
+                && ((TextView) document.findViewById(R.id.tv_1)).getText().length() > 0);
         return document;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +54,10 @@ public class MyCollectActivityTest {
         // the newest kept item comes first: id 3
         assertEquals("孕期如何补钙", ((TextView) Screens.row(page, R.id.data_recycler, 0).findViewById(R.id.tv_title)).getText().toString());
         Screens.row(page, R.id.data_recycler, 0).findViewById(R.id.tv_cancel).performClick();
-        await("the removal", () -> StubServer.running().store.table("favorites").where("userId", uid).size() == 1);
+        // the list drops the row when the app has the server's answer, which comes after the server's change
+        RecyclerView list = page.findViewById(R.id.data_recycler);
+        await("the removal", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, StubServer.running().store.table("favorites").where("userId", uid).size());
         assertEquals("1", String.valueOf(StubServer.running().store.table("favorites").first("userId", uid).get("identityId")));
         View left = Screens.row(page, R.id.data_recycler, 0);
         assertEquals("孕早期要注意什么", ((TextView) left.findViewById(R.id.tv_title)).getText().toString());
