@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -173,6 +175,15 @@ public final class AppDriver {
         NetClient.getInstance().getNetApi().register(phone, DataUtil.getMD5(password)).blockingFirst();
     }
 
+    /** Boots, registers a new user (the phone, password "secret1") and logs in; returns the main screen. */
+    public static MainActivity login(String phone) throws Exception {
+        boot();
+        register(phone, "secret1");
+        MainActivity main = login(phone, "secret1");
+        settle();
+        return main;
+    }
+
     /** Logs in on the login screen with phone and password, and returns the main screen it opens. */
     public static MainActivity login(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
@@ -183,6 +194,18 @@ public final class AppDriver {
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         return follow(MainActivity.class);
+    }
+
+    /** Drags a finger down (to > from) or up over the view, as a pull to refresh or to load more. */
+    public static void pull(View view, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        int step = toY > fromY ? 20 : -20;
+        for (int y = fromY + step; step > 0 ? y <= toY : y >= toY; y += step) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(y - fromY), MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(toY - fromY) + 20, MotionEvent.ACTION_UP, 50, toY, 0));
+        settle();
     }
 
     public static <T extends View> T view(Activity activity, int id) {

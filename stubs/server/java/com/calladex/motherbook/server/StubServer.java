@@ -39,8 +39,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -134,6 +136,15 @@ public class StubServer {
         String name = (files.size() + 1) + "-" + (upload.fileName == null ? "file" : upload.fileName.replaceAll("[^A-Za-z0-9._-]", "_"));
         files.put(name, upload);
         return req.baseUrl + "files/" + name;
+    }
+
+    /** Keeps every file uploaded with the request; returns their URLs in order. */
+    public List<String> saveFiles(Req req) {
+        List<String> urls = new ArrayList<>();
+        for (Req.Upload file : req.files) {
+            urls.add(saveFile(req, file));
+        }
+        return urls;
     }
 
     private static String trim(String path) {

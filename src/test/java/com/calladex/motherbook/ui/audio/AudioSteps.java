@@ -2,11 +2,9 @@ package com.calladex.motherbook.ui.audio;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,29 +63,6 @@ public final class AudioSteps {
     /** A view of the page's fragment. */
     public static <T extends View> T onPage(MainActivity main, int page, int id) {
         return ((TabPageIndicatorAdapter) pager(main).getAdapter()).getItem(page).getView().findViewById(id);
-    }
-
-    /**
-     * Like AppDriver.follow, but the screen gets its own copy of the Intent, as when Android carries
-     * it over (a Serializable extra is then a new object, not the caller's).
-     */
-    public static <T extends Activity> T followCopy(Class<T> cls) {
-        Intent[] seen = new Intent[1];
-        AppDriver.await("a start of " + cls.getSimpleName(), () -> {
-            for (Intent i = AppDriver.started(); i != null; i = AppDriver.started()) {
-                if (cls.getName().equals(i.getComponent().getClassName())) {
-                    seen[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        Parcel parcel = Parcel.obtain();
-        seen[0].writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return AppDriver.start(cls, copy);
     }
 
     /** Waits for the list to show at least n rows and taps row i. */

@@ -23,7 +23,7 @@ public class BookActivityTest {
 
     @Test
     public void handbookTabOpensTheReader() throws Exception {
-        MainActivity main = BookSteps.login("13900004001");
+        MainActivity main = AppDriver.login("13900004001");
         BookSteps.tab(main, R.id.ll_book, 2).performClick();
         BookActivity reader = AppDriver.follow(BookActivity.class);
         WebView page = reader.findViewById(R.id.webView);

@@ -18,15 +18,6 @@ public final class BookSteps {
     private BookSteps() {
     }
 
-    /** A new user (password "secret1") logged in on the main screen. */
-    public static MainActivity login(String phone) throws Exception {
-        AppDriver.boot();
-        AppDriver.register(phone, "secret1");
-        MainActivity main = AppDriver.login(phone, "secret1");
-        AppDriver.settle();
-        return main;
-    }
-
     /** Opens a tab of the main screen (the tab's view and fragment tag) and returns the tab's view. */
     public static View tab(MainActivity main, int tab, int index) {
         main.findViewById(tab).performClick();

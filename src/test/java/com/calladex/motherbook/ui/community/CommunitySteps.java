@@ -94,18 +94,6 @@ public final class CommunitySteps {
         AppDriver.settle();
     }
 
-    /** Drags a finger down (to > from) or up over the view, as a pull to refresh or to load more. */
-    public static void pull(View view, int fromY, int toY) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        int step = toY > fromY ? 20 : -20;
-        for (int y = fromY + step; step > 0 ? y <= toY : y >= toY; y += step) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(y - fromY), MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(toY - fromY) + 20, MotionEvent.ACTION_UP, 50, toY, 0));
-        AppDriver.settle();
-    }
-
     /** A friends-circle post of the user, sent as the post screen sends one without photos; returns its id. */
     public static String friendsPost(String userId, String contents) {
         Map<String, RequestBody> fields = new HashMap<>();

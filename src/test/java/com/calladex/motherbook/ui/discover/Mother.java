@@ -2,8 +2,6 @@ package com.calladex.motherbook.ui.discover;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -34,15 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 public final class Mother {
 
     private Mother() {
-    }
-
-    /** Registers and logs in the phone through the login screen; returns the main screen. */
-    public static MainActivity login(String phone) throws Exception {
-        AppDriver.boot();
-        AppDriver.register(phone, "secret1");
-        MainActivity main = AppDriver.login(phone, "secret1");
-        AppDriver.settle();
-        return main;
     }
 
     /** The logged-in user's id. */
@@ -124,18 +113,6 @@ public final class Mother {
             throw new AssertionError(e);
         }
         tap(activity, confirm);
-    }
-
-    /** Drags a finger down (to > from) or up over the view, as a pull to refresh or to load more. */
-    public static void pull(View view, int fromY, int toY) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        int step = toY > fromY ? 20 : -20;
-        for (int y = fromY + step; step > 0 ? y <= toY : y >= toY; y += step) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(y - fromY), MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(toY - fromY) + 20, MotionEvent.ACTION_UP, 50, toY, 0));
-        AppDriver.settle();
     }
 
     /** Clicks the last shown view with exactly this text. */

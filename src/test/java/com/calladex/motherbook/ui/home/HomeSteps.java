@@ -37,15 +37,6 @@ public final class HomeSteps {
     private HomeSteps() {
     }
 
-    /** A new user (phone, password "secret1") logged in on the main screen with its home tab. */
-    public static MainActivity login(String phone) throws Exception {
-        AppDriver.boot();
-        AppDriver.register(phone, "secret1");
-        MainActivity main = AppDriver.login(phone, "secret1");
-        AppDriver.settle();
-        return main;
-    }
-
     /** The server's user of the phone. */
     public static Map<String, Object> user(String phone) {
         return StubServer.running().store.table("users", "userId").first("tel", phone);

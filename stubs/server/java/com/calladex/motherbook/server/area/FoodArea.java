@@ -51,10 +51,7 @@ public class FoodArea implements Area {
         if (req.files.isEmpty()) {
             throw new Refused("10002", "请上传实物图片");
         }
-        List<String> urls = new ArrayList<>();
-        for (Req.Upload file : req.files) {
-            urls.add(server.saveFile(req, file));
-        }
+        List<String> urls = server.saveFiles(req);
         Map<String, Object> diet = new LinkedHashMap<>();
         diet.put("userid", user.get("userId"));
         diet.put("summury", req.need("summury"));

@@ -44,10 +44,7 @@ public class FriendsArea implements Area {
 
     private Object send(Req req) {
         Map<String, Object> user = store.table("users", "userId").need(req.need("userid"), "用户不存在");
-        List<String> urls = new ArrayList<>();
-        for (Req.Upload file : req.files) {
-            urls.add(server.saveFile(req, file));
-        }
+        List<String> urls = server.saveFiles(req);
         String contents = req.str("contents", "");
         if (contents.isEmpty() && urls.isEmpty()) {
             throw new Refused("10002", "内容不能为空");

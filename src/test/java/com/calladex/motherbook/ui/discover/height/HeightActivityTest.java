@@ -68,7 +68,7 @@ public class HeightActivityTest {
 
     @Test
     public void recordsAreAddedEditedAndDeleted() throws Exception {
-        MainActivity main = Mother.login("13900006060");
+        MainActivity main = AppDriver.login("13900006060");
         Mother.child("小宝", "2026-06-01");
         Mother.discover(main);
         main.findViewById(R.id.ll_height).performClick();

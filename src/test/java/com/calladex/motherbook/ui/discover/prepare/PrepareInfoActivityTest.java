@@ -31,7 +31,7 @@ public class PrepareInfoActivityTest {
 
     @Test
     public void itemsAreTickedAddedAndTakenOut() throws Exception {
-        Mother.login("13900006110");
+        AppDriver.login("13900006110");
         ActivityController<PrepareInfoActivity> bag = Robolectric.buildActivity(PrepareInfoActivity.class).setup();
         AppDriver.settle();
         View mother = bag.get().findViewById(R.id.viewpager);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DiscoverFragmentTest {
 
     private MainActivity open(String phone) throws Exception {
-        MainActivity main = Mother.login(phone);
+        MainActivity main = AppDriver.login(phone);
         Mother.discover(main);
         return main;
     }

@@ -1,7 +1,7 @@
 package com.calladex.motherbook.ui.home.view;
 
 import static com.calladex.motherbook.ui.home.HomeSteps.dialog;
-import static com.calladex.motherbook.ui.home.HomeSteps.login;
+import static com.calladex.motherbook.AppDriver.login;
 import static com.calladex.motherbook.ui.home.HomeSteps.open;
 import static com.calladex.motherbook.ui.home.HomeSteps.tap;
 import static com.calladex.motherbook.ui.home.HomeSteps.tapText;

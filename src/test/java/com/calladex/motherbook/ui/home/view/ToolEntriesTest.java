@@ -1,7 +1,7 @@
 package com.calladex.motherbook.ui.home.view;
 
 import static com.calladex.motherbook.ui.home.HomeSteps.click;
-import static com.calladex.motherbook.ui.home.HomeSteps.login;
+import static com.calladex.motherbook.AppDriver.login;
 import static com.calladex.motherbook.ui.home.HomeSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

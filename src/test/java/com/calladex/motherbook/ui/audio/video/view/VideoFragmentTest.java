@@ -112,7 +112,7 @@ public class VideoFragmentTest {
         // Collecting on the video's page shows in its row on return.
         int collected = collectors(3);
         rows.getChildAt(0).findViewById(R.id.ll_detail).performClick();
-        VideoDetailActivity detail = AudioSteps.followCopy(VideoDetailActivity.class);
+        VideoDetailActivity detail = AppDriver.follow(VideoDetailActivity.class);
         detail.findViewById(R.id.ll_collect).performClick();
         settle();
         ShadowActivity shadow = shadowOf(detail);

@@ -68,7 +68,7 @@ public class SelectStageActivityTest {
 
     @Test
     public void choosingAStageMakesItTheUsersStage() throws Exception {
-        BookSteps.login("13900004010");
+        AppDriver.login("13900004010");
         String due = stage(book(), "2", "expectedbirthdate", "2031-03-01 00:00:00");
         String baby = baby("米米", "2030-01-02 00:00:00");
 
@@ -92,7 +92,7 @@ public class SelectStageActivityTest {
 
     @Test
     public void onlyAStageNotInUseIsDeleted() throws Exception {
-        BookSteps.login("13900004011");
+        AppDriver.login("13900004011");
         String inUse = baby("大宝", "2029-01-01 00:00:00");
         String other = baby("二宝", "2030-01-01 00:00:00");
         SelectStageActivity screen = open();
@@ -114,7 +114,7 @@ public class SelectStageActivityTest {
 
     @Test
     public void aNewHandbookReplacesTheStages() throws Exception {
-        BookSteps.login("13900004012");
+        AppDriver.login("13900004012");
         baby("米米", "2030-01-02 00:00:00");
         SelectStageActivity screen = open();
         screen.findViewById(R.id.title_right).performClick();

@@ -113,7 +113,7 @@ public class CommunityFragmentTest {
         RecyclerView feed = channel(2);
         assertEquals(10, feed.getAdapter().getItemCount());
         row(feed, 9);
-        CommunitySteps.pull((View) feed.getParent(), 300, 20);
+        AppDriver.pull((View) feed.getParent(), 300, 20);
         await("the second page", () -> feed.getAdapter().getItemCount() > 10);
         assertEquals("育儿帖1", content(feed, 11));
     }

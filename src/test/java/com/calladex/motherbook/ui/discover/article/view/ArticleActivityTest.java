@@ -30,7 +30,7 @@ public class ArticleActivityTest {
 
     @Test
     public void sectionTabListsItsArticlesAndOpensOne() throws Exception {
-        Mother.login("13900006090");
+        AppDriver.login("13900006090");
         ArticleActivity articles = AppDriver.start(ArticleActivity.class);
         AppDriver.settle();
         assertTrue(texts(articles), texts(articles).contains("心理辅导\n搜索文章\n孕期情绪\n孕期焦虑的缓解\n学会倾诉和放松"));
@@ -46,7 +46,7 @@ public class ArticleActivityTest {
 
     @Test
     public void searchFindsByKeywordWithinTheSection() throws Exception {
-        Mother.login("13900006091");
+        AppDriver.login("13900006091");
         ArticleActivity articles = AppDriver.start(ArticleActivity.class);
         articles.findViewById(R.id.tv_search).performClick();
         SearchArticleActivity search = AppDriver.follow(SearchArticleActivity.class);

@@ -37,7 +37,7 @@ public class CalenderActivityTest {
 
     @Test
     public void todaysSwitchesAndRemarkAreSavedAndShownAgain() throws Exception {
-        Mother.login("13900006010");
+        AppDriver.login("13900006010");
         CalenderActivity calender = AppDriver.start(CalenderActivity.class);
         AppDriver.settle();
         calender.findViewById(R.id.switch_1).performClick();
@@ -77,7 +77,7 @@ public class CalenderActivityTest {
 
     @Test
     public void sexIsPredictedFromThePeriodAndTheIntercourseDays() throws Exception {
-        Mother.login("13900006011");
+        AppDriver.login("13900006011");
         assertEquals("无法预测", sexFor());
         record(TimeUtil.getOldDate2(-20), "statu");
         record(TimeUtil.getOldDate2(-19), "statu");

@@ -34,7 +34,7 @@ public class CheckListActivityTest {
 
     @Test
     public void tickedCheckStaysDoneAndOpensItsDetail() throws Exception {
-        Mother.login("13900006030");
+        AppDriver.login("13900006030");
         Mother.pregnant(TimeUtil.getOldDate2(200));
         CheckListActivity list = AppDriver.start(CheckListActivity.class);
         AppDriver.settle();
@@ -55,7 +55,7 @@ public class CheckListActivityTest {
     @Test
     public void reminderDaysPutTheComingChecksIntoThePhonesCalendar() throws Exception {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
-        Mother.login("13900006031");
+        AppDriver.login("13900006031");
         Mother.pregnant(TimeUtil.getOldDate2(100));
         CheckListActivity list = AppDriver.start(CheckListActivity.class);
         AppDriver.settle();

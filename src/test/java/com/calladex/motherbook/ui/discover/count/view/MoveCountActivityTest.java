@@ -33,7 +33,7 @@ public class MoveCountActivityTest {
 
     @Test
     public void anHourOfTapsIsSavedAndShownInTheHistory() throws Exception {
-        Mother.login("13900006040");
+        AppDriver.login("13900006040");
         MoveCountActivity count = AppDriver.start(MoveCountActivity.class);
         count.findViewById(R.id.iv_start).performClick();
         count.findViewById(R.id.iv_end).performClick();

@@ -66,7 +66,7 @@ public class DiaryListActivityTest {
 
     @Test
     public void diaryIsWrittenPinnedEditedAndDeleted() throws Exception {
-        Mother.login("13900006080");
+        AppDriver.login("13900006080");
         Mother.pregnant("2027-06-01");
         DiaryListActivity list = open();
         assertTrue(texts(list).contains("还没有日记!"));
@@ -130,7 +130,7 @@ public class DiaryListActivityTest {
 
     @Test
     public void emptyTitleIsRefusedAndTheListPagesByTen() throws Exception {
-        Mother.login("13900006081");
+        AppDriver.login("13900006081");
         Mother.pregnant("2027-06-01");
         DiaryListActivity list = open();
         list.findViewById(R.id.iv_send).performClick();
@@ -152,7 +152,7 @@ public class DiaryListActivityTest {
         assertTrue(texts(paged).contains("共12篇日记"));
         assertEquals(10, rows.getAdapter().getItemCount());
         ((View) rows.getParent().getParent()).scrollTo(0, 100000);
-        Mother.pull(paged.findViewById(R.id.pull_to_refresh), 300, 50);
+        AppDriver.pull(paged.findViewById(R.id.pull_to_refresh), 300, 50);
         assertEquals(12, rows.getAdapter().getItemCount());
     }
 }

@@ -49,7 +49,7 @@ public class HotMotherActivityTest {
 
     @Test
     public void answersCountTowardsScoreListsAndRanking() throws Exception {
-        Mother.login("13900006100");
+        AppDriver.login("13900006100");
         HotMotherActivity hot = AppDriver.start(HotMotherActivity.class);
         AppDriver.settle();
         assertTrue(texts(hot).contains("答题进度:0/3"));

@@ -46,7 +46,7 @@ public class VaccineListActivityTest {
 
     @Test
     public void tickedVaccineStaysDoneAndOpensItsDetail() throws Exception {
-        Mother.login("13900006070");
+        AppDriver.login("13900006070");
         VaccineListActivity list = AppDriver.start(VaccineListActivity.class);
         AppDriver.settle();
         assertTrue(texts(list).contains("出生时\n乙肝疫苗(第1剂)\n预防乙型肝炎"));
@@ -65,7 +65,7 @@ public class VaccineListActivityTest {
 
     @Test
     public void batchNumberIsReadFromAPictureOfItsCode() throws Exception {
-        Mother.login("13900006071");
+        AppDriver.login("13900006071");
         VaccineListActivity list = AppDriver.start(VaccineListActivity.class);
         list.findViewById(R.id.tv_search).performClick();
         ActivityController<AddVaccineActivity> add = Mother.next(AddVaccineActivity.class);

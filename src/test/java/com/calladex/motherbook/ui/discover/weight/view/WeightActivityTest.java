@@ -45,7 +45,7 @@ public class WeightActivityTest {
 
     @Test
     public void weekWeightIsSavedAndShownOnItsCard() throws Exception {
-        Mother.login("13900006050");
+        AppDriver.login("13900006050");
         Mother.pregnant(TimeUtil.getOldDate2(280 - 73));
         WeightActivity weight = AppDriver.start(WeightActivity.class);
         AppDriver.settle();

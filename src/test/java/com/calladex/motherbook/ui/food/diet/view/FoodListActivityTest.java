@@ -37,7 +37,7 @@ public class FoodListActivityTest {
 
     @Test
     public void sortsListTheirItemsWhichOpenTheDetail() throws Exception {
-        BookSteps.login("13900004060");
+        AppDriver.login("13900004060");
         FoodListActivity screen = AppDriver.start(FoodListActivity.class);
         AppDriver.settle();
         String texts = AppDriver.texts(screen);
@@ -55,7 +55,7 @@ public class FoodListActivityTest {
 
     @Test
     public void efficacyFilterNarrowsTheList() throws Exception {
-        BookSteps.login("13900004061");
+        AppDriver.login("13900004061");
         FoodListActivity screen = AppDriver.start(FoodListActivity.class);
         AppDriver.settle();
         BookSteps.tap(screen, "主食");

@@ -52,7 +52,7 @@ public class FriendsDetailActivityTest {
         input.setText("谢谢");
         detail.findViewById(R.id.tv_send).performClick();
         await("the reply", () -> "评论成功,请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
-        CommunitySteps.pull(detail.findViewById(R.id.pull_to_refresh), 100, 500);
+        AppDriver.pull(detail.findViewById(R.id.pull_to_refresh), 100, 500);
         await("the reply listed", () -> comments.getAdapter().getItemCount() == 2);
         assertEquals("用户3081:", ((TextView) comments.getChildAt(1).findViewById(R.id.tv_to)).getText().toString());
 

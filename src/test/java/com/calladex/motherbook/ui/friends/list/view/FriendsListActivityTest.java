@@ -60,7 +60,7 @@ public class FriendsListActivityTest {
         await("the post", send::isFinishing);
         assertEquals("发布成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
 
-        CommunitySteps.pull(list.findViewById(R.id.pull_to_refresh), 100, 500);
+        AppDriver.pull(list.findViewById(R.id.pull_to_refresh), 100, 500);
         RecyclerView posts = list.findViewById(R.id.data_recycler);
         await("the new post", () -> posts.getAdapter().getItemCount() > 0
                 && ((FriendsListAdapter) posts.getAdapter()).getItem(0).getContents().equals("周末去公园"));
@@ -75,7 +75,7 @@ public class FriendsListActivityTest {
         await("the comment", () -> "评论成功,请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> comment = StubServer.running().store.table("friendReplies").first("contents", "真好");
         assertEquals("0", comment.get("replytype"));
-        CommunitySteps.pull(list.findViewById(R.id.pull_to_refresh), 100, 500);
+        AppDriver.pull(list.findViewById(R.id.pull_to_refresh), 100, 500);
 
         posts.getChildAt(0).findViewById(R.id.tv_user_name).performClick();
         FriendsPersonActivity person = AppDriver.follow(FriendsPersonActivity.class);

@@ -2,7 +2,7 @@ package com.calladex.motherbook.ui.home.fragment.view;
 
 import static com.calladex.motherbook.ui.home.HomeSteps.click;
 import static com.calladex.motherbook.ui.home.HomeSteps.home;
-import static com.calladex.motherbook.ui.home.HomeSteps.login;
+import static com.calladex.motherbook.AppDriver.login;
 import static com.calladex.motherbook.ui.home.HomeSteps.tap;
 import static com.calladex.motherbook.ui.home.HomeSteps.texts;
 import static org.junit.Assert.assertEquals;

@@ -43,7 +43,7 @@ public class KnowledgeDetailActivityTest {
 
     @Test
     public void collectUncollectAndShare() throws Exception {
-        BookSteps.login("13900004050");
+        AppDriver.login("13900004050");
         KnowledgeDetailActivity detail = open("SCIENCE", "2");
         assertEquals("新生儿黄疸", text(detail, R.id.tv_title));
         String counts = text(detail, R.id.tv_count_info);
@@ -69,7 +69,7 @@ public class KnowledgeDetailActivityTest {
 
     @Test
     public void anItemWithAudioHasAPlayer() throws Exception {
-        BookSteps.login("13900004051");
+        AppDriver.login("13900004051");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://api.media-host.example/voice/porridge.mp3"),
                 new ShadowMediaPlayer.MediaInfo(90000, 0));
         KnowledgeDetailActivity detail = open("DIET", "41");

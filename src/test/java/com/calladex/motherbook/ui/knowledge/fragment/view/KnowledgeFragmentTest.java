@@ -50,7 +50,7 @@ public class KnowledgeFragmentTest {
 
     @Test
     public void categoryListsOpenTheirItems() throws Exception {
-        MainActivity main = BookSteps.login("13900004040");
+        MainActivity main = AppDriver.login("13900004040");
         View knowledge = BookSteps.tab(main, R.id.ll_knowledge, 3);
         String rows = tabs(knowledge);
         assertTrue(rows, rows.startsWith("孕期知识\n育儿知识\n孕早期要注意什么\n") && rows.contains("孕期如何补钙"));
@@ -85,7 +85,7 @@ public class KnowledgeFragmentTest {
 
     @Test
     public void managerOrderIsKeptAndNewServerCategoriesFollowIt() throws Exception {
-        BookSteps.login("13900004041");
+        AppDriver.login("13900004041");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View knowledge = BookSteps.tab(main.get(), R.id.ll_knowledge, 3);
         knowledge.findViewById(R.id.iv_manager).performClick();
@@ -118,7 +118,7 @@ public class KnowledgeFragmentTest {
         Store.Table items = null;
         java.util.List<Map<String, Object>> added = new java.util.ArrayList<>();
         try {
-            MainActivity main = BookSteps.login("13900004042");
+            MainActivity main = AppDriver.login("13900004042");
             items = StubServer.running().store.table("publicities", "graphicPublicityId");
             for (int i = 0; i < 10; i++) {
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -135,22 +135,12 @@ public class KnowledgeFragmentTest {
             assertEquals(10, rows.getAdapter().getItemCount());
             rows.scrollToPosition(9);
             AppDriver.settle();
-            pull(page.findViewById(R.id.pull_to_refresh), 400, 100);
+            AppDriver.pull(page.findViewById(R.id.pull_to_refresh), 400, 100);
             assertEquals(11, rows.getAdapter().getItemCount());
         } finally {
             for (Map<String, Object> item : added) {
                 items.remove(item);
             }
         }
-    }
-
-    /** A finger dragged up over the list, to load more. */
-    private static void pull(View list, int fromY, int toY) {
-        touch(list, MotionEvent.ACTION_DOWN, 50, fromY);
-        for (int y = fromY - 20; y >= toY; y -= 20) {
-            touch(list, MotionEvent.ACTION_MOVE, 50, y);
-        }
-        touch(list, MotionEvent.ACTION_UP, 50, toY);
-        AppDriver.settle();
     }
 }

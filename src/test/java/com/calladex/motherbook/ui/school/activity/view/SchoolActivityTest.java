@@ -40,7 +40,7 @@ public class SchoolActivityTest {
 
     /** 两校, opened from the handbook tab. */
     private static SchoolActivity school(String phone) throws Exception {
-        MainActivity main = BookSteps.login(phone);
+        MainActivity main = AppDriver.login(phone);
         BookSteps.tap(BookSteps.tab(main, R.id.ll_book, 2), "两校");
         SchoolActivity school = AppDriver.follow(SchoolActivity.class);
         AppDriver.settle();
@@ -96,7 +96,7 @@ public class SchoolActivityTest {
 
     @Test
     public void aSecondSignUpIsRefused() throws Exception {
-        BookSteps.login("13900004031");
+        AppDriver.login("13900004031");
         Map<String, String> first = new HashMap<>();
         first.put("userId", UserInfoUtils.getUid(RuntimeEnvironment.getApplication()));
         first.put("videoId", "1");

@@ -34,7 +34,7 @@ public class StageListActivityTest {
 
     @Test
     public void chapterTabsListArticlesThatOpen() throws Exception {
-        MainActivity main = BookSteps.login("13900004020");
+        MainActivity main = AppDriver.login("13900004020");
         BookSteps.tap(BookSteps.tab(main, R.id.ll_book, 2), "孕产篇");
         StageListActivity screen = AppDriver.follow(StageListActivity.class);
         AppDriver.settle();

@@ -30,7 +30,7 @@ public class RemindActivityTest {
     @Test
     public void planIsWrittenIntoThePhonesCalendar() throws Exception {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
-        Mother.login("13900006020");
+        AppDriver.login("13900006020");
         CalenderActivity calender = AppDriver.start(CalenderActivity.class);
         calender.findViewById(R.id.iv_capsule).performClick();
         RemindActivity remind = AppDriver.follow(RemindActivity.class);
