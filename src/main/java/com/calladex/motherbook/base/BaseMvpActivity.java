@@ -457,14 +457,14 @@ public abstract class BaseMvpActivity<V extends IView, P extends IPresenter<V>> 
         String IMSI = "";
         TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            // getDeviceId may return null; readSIMCard treats null and empty alike as unreadable.
+            // getDeviceId may return null.
             IMSI = telManager.getDeviceId();
         }
         return IMSI;
     }
 
     /**
-     * 判断是否能读取到设备号
+     * 判断是否插入SIM卡
      */
     public boolean readSIMCard() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -472,7 +472,8 @@ public abstract class BaseMvpActivity<V extends IView, P extends IPresenter<V>> 
         }
         String imsi = getIMEI();
         System.out.println("取出IMSI" + imsi);
-        if (imsi != null && imsi.length() > 0) {
+        TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telManager.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
             return true;
         } else {
             return false;

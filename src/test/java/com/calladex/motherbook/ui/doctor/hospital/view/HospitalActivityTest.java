@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.telephony.TelephonyManager;
 
 import com.calladex.motherbook.AppDriver;
 import com.calladex.motherbook.MyApp;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hospitals of the chosen city's districts, and the way to one in a map app. */
@@ -49,6 +52,19 @@ public class HospitalActivityTest {
         Screens.row(hospitals, R.id.place_list, 0).findViewById(R.id.iv_gps).performClick();
         Intent map = shadowOf(hospitals).getNextStartedActivity();
         assertTrue(map.getDataString(), map.getDataString().startsWith("baidumap://map/direction?destination=name市妇幼保健院|latlng:30.28,120.13"));
+    }
+
+    /** A phone with a SIM whose handset identifier cannot be read still dials. */
+    @Test
+    public void callingAHospitalOpensTheDialer() {
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId(null);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        Screens.row(hospitals, R.id.place_list, 0).findViewById(R.id.tv_mobile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
+        Intent dial = shadowOf(hospitals).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:057100000002", dial.getDataString());
     }
 
     @Test
