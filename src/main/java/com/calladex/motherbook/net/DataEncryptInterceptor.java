@@ -45,7 +45,6 @@ public class DataEncryptInterceptor implements Interceptor {
                 httpUrl.removeAllQueryParameters(key);
             }
             String bodyString = new Gson().toJson(params);//map.toJson
-            bodyString = URLDecoder.decode(bodyString, "UTF-8");
             LogUtil.e("get请求--加密前" + bodyString);
 
             //2. 将json字符串加密
@@ -72,7 +71,9 @@ public class DataEncryptInterceptor implements Interceptor {
                 String bodyString = "";
                 if (contentType != null) {
                     bodyString = buffer.readString(contentType.charset(charset));
-                    bodyString = URLDecoder.decode(bodyString, "UTF-8");
+                    if ("x-www-form-urlencoded".equals(contentType.subtype())) {
+                        bodyString = URLDecoder.decode(bodyString, "UTF-8");
+                    }
                     LogUtil.e("post请求--加密前" + bodyString);
 
                 }
@@ -97,9 +98,11 @@ public class DataEncryptInterceptor implements Interceptor {
         Response response = chain.proceed(original);
         if (response.code() == 200) {
             ResponseBody responseBody = response.body();
+            MediaType originalType = responseBody.contentType();
             String rbString = responseBody.string();
-            Map<String, String> maps = new Gson().fromJson(rbString, Map.class);
+            String originalString = rbString;
             try {
+                Map<String, String> maps = new Gson().fromJson(rbString, Map.class);
                 rbString = maps.get("data");
                 rbString = DESUtils.utilDecode(rbString);
                 responseBody.close();
@@ -109,6 +112,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 response = response.newBuilder().body(responseBody).build();
             } catch (Exception e) {
                 LogUtil.e("响应的" + e.getMessage());
+                response = response.newBuilder().body(ResponseBody.create(originalType, originalString)).build();
             }
         } else {
             // The request did not succeed.

@@ -64,6 +64,16 @@ public class SendCommunityActivityTest {
     }
 
     @Test
+    public void postTextReachesTheServerAsTyped() throws Exception {
+        SendCommunityActivity send = openFromTab("13900003032");
+        CommunitySteps.pickPhoto(send);
+        ((TextView) send.findViewById(R.id.et_content)).setText("孕12周+3天，体重涨了5%");
+        send.findViewById(R.id.tv_send).performClick();
+        await("the post", send::isFinishing);
+        assertEquals(1, posts("孕12周+3天，体重涨了5%").size());
+    }
+
+    @Test
     public void emptyOrTooLongTextAndNoPhotoAreRefusedBeforeSending() throws Exception {
         SendCommunityActivity send = openFromTab("13900003031");
         TextView content = send.findViewById(R.id.et_content);
