@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dl.common.utils.LogUtil;
 import com.calladex.motherbook.MyApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
@@ -28,10 +29,16 @@ public class GTService extends GTIntentService {
         LogUtil.e("CONTENT=" + new String(gtTransmitMessage.getPayload()));
         String json = new String(gtTransmitMessage.getPayload());
         Gson gson = new Gson();
-        // The payload is parsed as JSON into a PushMessage and passed on only while a user is
-        // logged in; otherwise the message is dropped.
-        PushMessage pushMessage = gson.fromJson(json, PushMessage.class);
-        if (MyApp.getInstance().isLogin())
+        // The payload is parsed as JSON into a PushMessage and passed on only if it parses and a
+        // user is logged in; otherwise the message is dropped.
+        PushMessage pushMessage;
+        try {
+            pushMessage = gson.fromJson(json, PushMessage.class);
+        } catch (JsonParseException e) {
+            LogUtil.e("invalid payload: " + e.getMessage());
+            return;
+        }
+        if (pushMessage != null && MyApp.getInstance().isLogin())
             MyApp.notifierUtils.onNewMsg(pushMessage);
     }
 
