@@ -95,6 +95,17 @@ public class LocationClient {
         });
     }
 
+    /** Ends the updates that start asked for. */
+    public void stop() {
+        mStarted = false;
+        mMainHandler.post(() -> {
+            LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+            if (manager != null) {
+                manager.removeUpdates(mLocationListener);
+            }
+        });
+    }
+
     /** Looks up the address off the main thread, then tells the listeners on it. */
     private void report(Location location) {
         if (!mOption.needAddress || !Geocoder.isPresent()) {
