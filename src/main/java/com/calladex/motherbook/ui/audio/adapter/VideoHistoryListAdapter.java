@@ -22,8 +22,8 @@ public class VideoHistoryListAdapter extends BGARecyclerViewAdapter<VideoHistory
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, VideoHistoryBean.ContentBean model) {
-        // Entries without a video are skipped, so the recycled row keeps whatever it showed
-        // before.
+        // Entries without a video get an empty row with the placeholder cover, so nothing from a
+        // recycled row, not even its pending cover load, is left behind.
         if (model.getKnowledgePropagandaVideo() != null) {
             GlideManager.loadImage1_1(mContext, model.getKnowledgePropagandaVideo().getFrontCover(), helper.getImageView(R.id.iv_cover));
             helper.setText(R.id.tv_title, model.getKnowledgePropagandaVideo().getName());
@@ -32,6 +32,12 @@ public class VideoHistoryListAdapter extends BGARecyclerViewAdapter<VideoHistory
             helper.setText(R.id.tv_tag, model.getKnowledgePropagandaVideo().getAudioTypeName());
             // Status label is hidden only when isDelete is 0. Any other value shows it.
             helper.getView(R.id.tv_status).setVisibility(model.getKnowledgePropagandaVideo().getIsDelete() == 0 ? View.GONE : View.VISIBLE);
+        } else {
+            GlideManager.loadImage1_1(mContext, null, helper.getImageView(R.id.iv_cover));
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_play_count, "");
+            helper.setText(R.id.tv_tag, "");
+            helper.getView(R.id.tv_status).setVisibility(View.GONE);
         }
     }
 }
