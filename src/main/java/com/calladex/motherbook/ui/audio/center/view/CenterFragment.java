@@ -108,8 +108,7 @@ public class CenterFragment extends BaseMvpFragment<ICenterContract.View, ICente
                 isRefresh = true;
                 // The map built by loadData is reused, so filters and pageSize carry over. Only
                 // pageNum moves, for example from "1" to "2".
-                page++;
-                map.put("pageNum", "" + page);
+                map.put("pageNum", "" + (page + 1));
                 mPresenter.getList(map);
             }
 
@@ -154,6 +153,7 @@ public class CenterFragment extends BaseMvpFragment<ICenterContract.View, ICente
 
     @Override
     public void setList(List<CenterListBean> models, int totalCount) {
+        page = Integer.parseInt(map.get("pageNum"));
         // A total of 0 shows the empty layout. Nothing is added, and the adapter keeps whatever it
         // last held.
         if (totalCount == 0) {
