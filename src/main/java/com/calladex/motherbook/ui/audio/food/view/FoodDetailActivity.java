@@ -280,6 +280,11 @@ public class FoodDetailActivity
                             }
                             BGAKeyboardUtil.openKeyboard(mActivity, etComment);
                         }
+                        else
+                        {//自己的评论
+                            reply_id = "";
+                            etComment.setHint("");
+                        }
                         break;
                     case R.id.tv_delete://删除
                         DialogNormal dialogNormal = DialogUtil.buildDialogNormal(mActivity, "温馨提示", "确定删除该评论");

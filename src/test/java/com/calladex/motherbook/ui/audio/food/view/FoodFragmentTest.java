@@ -4,6 +4,7 @@ import static com.calladex.motherbook.AppDriver.follow;
 import static com.calladex.motherbook.AppDriver.settle;
 import static com.calladex.motherbook.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,48 @@ public class FoodFragmentTest {
         rows.getChildAt(0).findViewById(R.id.iv_head).performClick();
         FoodPersonListActivity records = follow(FoodPersonListActivity.class);
         AppDriver.await("the author's records", () -> texts(records).contains("一碗面"));
+    }
+
+    /** An approved lunch post of the user, as the server keeps it. */
+    private static Map<String, Object> post(Object user, String text) {
+        Map<String, Object> post = new HashMap<>();
+        post.put("userid", user);
+        post.put("summury", text);
+        post.put("diettype", "午餐");
+        post.put("address", "");
+        post.put("percentage", "60");
+        post.put("remark", "");
+        post.put("imageurllist", "a.png");
+        post.put("ischeck", "1");
+        post.put("isphysiciancomment", 0);
+        post.put("gmtCreate", Store.now());
+        return store().table("diets").insert(post);
+    }
+
+    @Test
+    public void aCommentOnOnesOwnCommentIsSentAsAComment() throws Exception {
+        AppDriver.login("13900007503");
+        Object me = store().table("users", "userId").first("tel", "13900007503").get("userId");
+        Map<String, Object> post = post(me, "一碗粥");
+        Map<String, String> comment = new HashMap<>();
+        comment.put("dietid", String.valueOf(post.get("id")));
+        comment.put("userid", String.valueOf(me));
+        comment.put("type", "0");
+        comment.put("remark", "加了红枣");
+        NetClient.getInstance().getNetApi().sendFoodComment(comment).blockingFirst();
+
+        FoodDetailActivity detail = AppDriver.start(FoodDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodDetailActivity.class).putExtra("food_id", "" + post.get("id")));
+        RecyclerView comments = detail.findViewById(R.id.data_recycler);
+        AudioSteps.tapRow(comments, 1, 0);
+        comments.getChildAt(0).findViewById(R.id.ll_comment).performClick();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("还有枸杞");
+        detail.findViewById(R.id.tv_send).performClick();
+        settle();
+        List<Map<String, Object>> thread = store().table("dietComments").where("dietid", post.get("id"));
+        assertEquals(2, thread.size());
+        assertEquals("0", String.valueOf(thread.get(1).get("type")));
+        assertNull(thread.get(1).get("touserid"));
     }
 
     @Test
