@@ -178,6 +178,7 @@ public class FoodFragment extends BaseMvpFragment<IFoodContract.View, IFoodContr
         data = new ArrayList<>();
         map = new HashMap<>();
         page = 1;
+        tempPosition = -1;
         map.put("keys", "");
         map.put("types", "");
         map.put("pageNum", "" + page);
@@ -282,8 +283,7 @@ public class FoodFragment extends BaseMvpFragment<IFoodContract.View, IFoodContr
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Loading more reuses the same map, so only pageNum changes between pages.
                 isRefresh = true;
-                page++;
-                map.put("pageNum", "" + page);
+                map.put("pageNum", "" + (page + 1));
                 mPresenter.getList(map);
             }
 
@@ -317,6 +317,7 @@ public class FoodFragment extends BaseMvpFragment<IFoodContract.View, IFoodContr
 
     @Override
     public void setList(FoodAllListBean listBeans) {
+        page = Integer.parseInt(map.get("pageNum"));
         int total = listBeans.getTotal();
         // A total of 0 shows the empty view. Otherwise the page is appended to the rows already
         // loaded.
@@ -342,6 +343,9 @@ public class FoodFragment extends BaseMvpFragment<IFoodContract.View, IFoodContr
     @Override
     public void likeSuccess() {
         // The new state is the opposite of the state read when the heart was tapped.
+        if (tempPosition < 0) {
+            return;
+        }
         int isLike = this.isLike == 0 ? 1 : 0;
         FoodListBean listBean = data.get(tempPosition);
         listBean.setVisitoriszan(isLike);
