@@ -179,8 +179,7 @@ public class FoodListActivity extends BaseMvpActivity<IFoodListContract.View, IF
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                page += 1;
-                map.put("pageNum", "" + page);
+                map.put("pageNum", "" + (page + 1));
                 mPresenter.getList(map);
             }
 
@@ -228,6 +227,7 @@ public class FoodListActivity extends BaseMvpActivity<IFoodListContract.View, IF
      */
     @Override
     public void setList(FoodAllListBean response) {
+        page = Integer.parseInt(map.get("pageNum"));
         int total = response.getTotal();
         tvTotalPerson.setText("已有" + response.getItemcount() + "人参与");
         GlideManager.loadImage1_1(mActivity, response.getDiettypeimageurl(), ivCover);
@@ -253,12 +253,16 @@ public class FoodListActivity extends BaseMvpActivity<IFoodListContract.View, IF
     public void likeSuccess() {
         // Flips the state captured at tap time, not the row's current value.
         int newLike = isLike == 0 ? 1 : 0;
+        if (data.size() <= tempPosition) {
+            return;
+        }
         FoodListBean foodListBean = data.get(tempPosition);
         //点赞
         foodListBean.setVisitoriszan(newLike);
         UserBean userInfo = UserInfoUtils.getUserInfo(mActivity);
         int zanCount = foodListBean.getZancount();
         List<FoodDetailBean.ZanimageurllistBean> zanImageList = zanCount == 0 ? new ArrayList<>() : foodListBean.getZanimagelist();
+        foodListBean.setZanimagelist(zanImageList);
         // At most three liker avatars are kept. An avatar is added only while the old count is
         // below 3. Example: count 2 goes to 3 and the avatar is added; count 5 goes to 6 with no
         // avatar.
