@@ -80,13 +80,20 @@ public class FoodPersonListActivity extends BaseMvpActivity<IFoodPersonListContr
         dataRecycler.setAdapter(foodListAdapter);
         dataRecycler.setNestedScrollingEnabled(false);
         dataRecycler.addItemDecoration(BGADivider.newShapeDivider().setColor(color(R.color.dividerCommon), true).setSizeDp(10));
-        // Unlike FoodListActivity, these listeners index data directly, with no size check.
+        // As in FoodListActivity, taps on rows past the end of data (emptied by loadData) are
+        // skipped.
         foodListAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
+            if (data.size() <= position) {
+                return;
+            }
             Intent intent = new Intent(mActivity, FoodDetailActivity.class);
             intent.putExtra("food_id", "" + data.get(position).getId());
             mSwipeBackHelper.forward(intent);
         });
         foodListAdapter.setOnItemChildClickListener((parent, view, position) -> {
+            if (data.size() <= position) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.iv_head:
                     // Opens another instance of this screen for the tapped user.
@@ -117,8 +124,7 @@ public class FoodPersonListActivity extends BaseMvpActivity<IFoodPersonListContr
                 // Keeps the user and other filters in map and only moves pageNum. setList appends
                 // to data.
                 isRefresh = true;
-                page += 1;
-                map.put("pageNum", "" + page);
+                map.put("pageNum", "" + (page + 1));
                 mPresenter.getList(map);
             }
 
@@ -165,6 +171,7 @@ public class FoodPersonListActivity extends BaseMvpActivity<IFoodPersonListContr
      */
     @Override
     public void setList(FoodAllListBean response) {
+        page = Integer.parseInt(map.get("pageNum"));
         int total = response.getTotal();
         if (total == 0) {
             mLoadingLayout.showEmpty();
@@ -185,12 +192,16 @@ public class FoodPersonListActivity extends BaseMvpActivity<IFoodPersonListContr
         // Same update as FoodListActivity: flip the captured state, cap liker avatars at three,
         // and redraw only the tapped row.
         int newLike = isLike == 0 ? 1 : 0;
+        if (data.size() <= tempPosition) {
+            return;
+        }
         FoodListBean foodListBean = data.get(tempPosition);
         //点赞
         foodListBean.setVisitoriszan(newLike);
         UserBean userInfo = UserInfoUtils.getUserInfo(mActivity);
         int zanCount = foodListBean.getZancount();
         List<FoodDetailBean.ZanimageurllistBean> zanImageList = zanCount == 0 ? new ArrayList<>() : foodListBean.getZanimagelist();
+        foodListBean.setZanimagelist(zanImageList);
         if (newLike == 1) {
             //显示头像，增加点赞人数
             if (zanCount < 3) {

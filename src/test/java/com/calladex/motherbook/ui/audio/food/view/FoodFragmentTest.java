@@ -171,6 +171,23 @@ public class FoodFragmentTest {
     }
 
     @Test
+    public void likingARecordWithoutLikesShowsTheLikersHead() throws Exception {
+        AppDriver.boot();
+        AppDriver.register("13900007505", "secret1");
+        Object other = store().table("users", "userId").first("tel", "13900007505").get("userId");
+        post(other, "一盘青菜");
+        AppDriver.login("13900007504");
+        FoodPersonListActivity records = AppDriver.start(FoodPersonListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodPersonListActivity.class).putExtra("user_id", "" + other));
+        RecyclerView rows = records.findViewById(R.id.data_recycler);
+        AppDriver.await("the record", () -> texts(records).contains("一盘青菜"));
+        rows.getChildAt(0).findViewById(R.id.iv_like).performClick();
+        settle();
+        RecyclerView heads = rows.getChildAt(0).findViewById(R.id.head_recycler);
+        assertEquals(1, heads.getAdapter().getItemCount());
+    }
+
+    @Test
     public void incompletePostsAreRefusedBeforeSending() throws Exception {
         AppDriver.boot();
         FoodSendActivity send = AppDriver.start(FoodSendActivity.class);
