@@ -136,15 +136,14 @@ public class MusicListActivity extends BaseMvpActivity<IMusicListContract.View, 
                 // Load-more keeps the same map, so size, audioTypeId and userId carry over. data
                 // is not reset, so the new page is appended.
                 isRefresh = true;
-                page++;
-                map.put("page", page + "");
+                map.put("page", (page + 1) + "");
                 mPresenter.getMusicList(map);
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Refresh goes through loadData, which resets page to 0 and starts a new data
-                // list.
+                // Refresh goes through loadData, which resets page to 0; the first page that
+                // arrives then starts a new data list.
                 isRefresh = true;
                 loadData();
             }
@@ -157,7 +156,6 @@ public class MusicListActivity extends BaseMvpActivity<IMusicListContract.View, 
      */
     private void loadData() {
         page=0;
-        data = new ArrayList<>();
         map = new HashMap<>();
         map.put("page", page + "");
         map.put("size", limit);
@@ -189,6 +187,7 @@ public class MusicListActivity extends BaseMvpActivity<IMusicListContract.View, 
     public void setMusicList(MusicListBean listBean) {
         // A null body leaves the current layout and list unchanged.
         if (listBean == null || listBean.getMaternalRadio() == null) return;
+        page = Integer.parseInt(map.get("page"));
         final int total = listBean.getMaternalRadio().getTotalElements();
         // A total of 0 shows the empty view instead of the list.
         if (total == 0) {
@@ -196,6 +195,7 @@ public class MusicListActivity extends BaseMvpActivity<IMusicListContract.View, 
             return;
         }
         mLoadingLayout.showContent();
+        if (page == 0) data = new ArrayList<>();
         data.addAll(listBean.getMaternalRadio().getContent());
         musicListAdapter.setData(data);
         // Load-more stays enabled only while fewer items are held than total. With total 25 and
