@@ -70,16 +70,16 @@ public class MusicPersonActivity extends BaseMvpActivity<IMusicPersonContract.Vi
     LinearLayout llEmpty;
 
     /**
-     * Zero-based page index sent to the server. Load-more increments it and refresh resets it to
-     * 0.
+     * Zero-based index of the last page received. Load-more requests the next one, a response
+     * advances it, and refresh resets it to 0.
      */
     private int page = 0;
     private String limit = "10";
     private Map<String, String> map;
     private String audioTypeId;
     /**
-     * Episodes accumulated across pages. loadData replaces it with an empty list and setMusicList
-     * appends each page.
+     * Episodes accumulated across pages. setMusicList empties it when page 0 arrives and appends
+     * each page.
      */
     private List<MusicListBean.MaternalRadioBean.ContentBean> data;
     private List<MusicBean> musicList = new ArrayList<>();
@@ -201,8 +201,7 @@ public class MusicPersonActivity extends BaseMvpActivity<IMusicPersonContract.Vi
                 isRefresh = true;
                 // Reuses the map from loadData, so size and audioTypeId stay set and only page
                 // changes.
-                page++;
-                map.put("page", page + "");
+                map.put("page", (page + 1) + "");
                 mPresenter.getMusicList(map);
             }
 
@@ -217,8 +216,7 @@ public class MusicPersonActivity extends BaseMvpActivity<IMusicPersonContract.Vi
     }
 
     private void loadData() {
-        // A fresh list means results append from empty, and the map is rebuilt from scratch.
-        data = new ArrayList<>();
+        // The map is rebuilt from scratch; the first page's results replace the loaded list.
         map = new HashMap<>();
         map.put("page", page + "");
         map.put("size", limit);
@@ -246,6 +244,7 @@ public class MusicPersonActivity extends BaseMvpActivity<IMusicPersonContract.Vi
         // A null result changes nothing on screen.
         if (data != null) {
             musicListBean = data;
+            page = Integer.parseInt(map.get("page"));
             // One-time setup on the first response. The pager is built only when broadcasters are
             // present, and the tabs only when the episode block is present.
             if (isFirst) {
@@ -266,6 +265,9 @@ public class MusicPersonActivity extends BaseMvpActivity<IMusicPersonContract.Vi
             }
             if (data.getMaternalRadio() != null) {
                 int total = data.getMaternalRadio().getTotalElements();
+                if (list_title == null) {
+                    initTab();
+                }
                 // Relies on initTab having added tab 0.
                 tabLayout.getTabAt(0).setText("节目(" + data.getMaternalRadio().getTotalElements() + ")");
                 tvTotalCount.setText(data.getMaternalRadio().getTotalElements() + "期");
@@ -276,6 +278,9 @@ public class MusicPersonActivity extends BaseMvpActivity<IMusicPersonContract.Vi
                 } else {
                     llEmpty.setVisibility(View.GONE);
                     pullToRefresh.setVisibility(View.VISIBLE);
+                    if (page == 0) {
+                        this.data.clear();
+                    }
                     this.data.addAll(data.getMaternalRadio().getContent());
                     listAdapter.setData(this.data);
                     // Load-more stays enabled while fewer than total are loaded. With total 25 and
