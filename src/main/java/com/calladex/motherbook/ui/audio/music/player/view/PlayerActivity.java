@@ -271,6 +271,7 @@ public class PlayerActivity extends BaseMvpActivity<IPlayerContract.View, IPlaye
             coverAnimator = null;
         }
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
