@@ -75,8 +75,8 @@ public class MusicFragment extends BaseMvpFragment<IMusicContract.View, IMusicCo
     private MusicListAdapter musicListAdapter;
     private List<MusicListBean.MaternalRadioBean.ContentBean> data;
     /**
-     * Pages are zero-based. Load-more increments this and resends the same map, so page 2 with
-     * size "10" asks for items 20 to 29.
+     * Pages are zero-based. Load-more sets this from the loaded row count and resends the same
+     * map, so page 2 with size "10" asks for items 20 to 29.
      */
     private int page = 0;
     private String limit = "10";
@@ -116,12 +116,11 @@ public class MusicFragment extends BaseMvpFragment<IMusicContract.View, IMusicCo
         loadData();
     }
     /**
-     * Resets to page 0 and swaps in a new list because setMusicList appends. Skipping the reset
-     * would add the new first page after the old rows.
+     * Resets to page 0, so the first page that arrives replaces the loaded rows instead of being
+     * added after them; until then the rows on screen stay tappable.
      */
     private void loadData() {
         page = 0;
-        data = new ArrayList<>();
         map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", limit);
@@ -139,7 +138,7 @@ public class MusicFragment extends BaseMvpFragment<IMusicContract.View, IMusicCo
 
                 // Only the page number changes. The blank type and name filters stay as loadData
                 // set them.
-                page = page + 1;
+                page = data.size() / Integer.parseInt(limit);
                 map.put("page", "" + page);
                 mPresenter.getMusicList(map);
             }
@@ -350,8 +349,9 @@ public class MusicFragment extends BaseMvpFragment<IMusicContract.View, IMusicCo
     @Override
     public void setMusicList(MusicListBean bean) {
         // A null response changes nothing, and a total of 0 shows the empty view. Otherwise the
-        // page is appended. With a total of 25, data is 20 after pages 0 and 1, so pull-up stays
-        // on. After page 2 it reaches 25 and only pull-down remains.
+        // page is appended, and page 0 replaces the rows. With a total of 25, data is 20 after
+        // pages 0 and 1, so pull-up stays on. After page 2 it reaches 25 and only pull-down
+        // remains.
         if (bean != null && bean.getMaternalRadio() != null) {
             int totalElements = bean.getMaternalRadio().getTotalElements();
             if (totalElements == 0) {
@@ -360,6 +360,9 @@ public class MusicFragment extends BaseMvpFragment<IMusicContract.View, IMusicCo
             } else {
                 llEmpty.setVisibility(View.GONE);
                 dataRecycler.setVisibility(View.VISIBLE);
+                if (page == 0) {
+                    data.clear();
+                }
                 data.addAll(bean.getMaternalRadio().getContent());
                 musicListAdapter.setData(data);
 
