@@ -84,11 +84,12 @@ public class MusicSearchActivity extends BaseMvpActivity<IMusicSearchContract.Vi
 
         EditTextManager.setInputRule(etSearch);
         etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            // Reacts to the search IME action or to an actionId equal to the Enter keycode. Empty
-            // text only shows a warning and keeps the keyboard open. Returning false leaves
-            // default handling in place.
+            // Reacts to the search IME action or to an Enter key press. Empty text only shows a
+            // warning and keeps the keyboard open. Returning false leaves default handling in
+            // place.
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                    actionId == KeyEvent.KEYCODE_ENTER) {
+                    (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                            && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 String text = etSearch.getText().toString();
                 if(TextUtils.isEmpty(text)){
                     ToastUtil.warn("搜索内容不能为空");
@@ -124,8 +125,7 @@ public class MusicSearchActivity extends BaseMvpActivity<IMusicSearchContract.Vi
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
 
-                page = page + 1;
-                map.put("page", "" + page);
+                map.put("page", "" + (page + 1));
                 mPresenter.getMusicList(map);
             }
 
@@ -142,7 +142,11 @@ public class MusicSearchActivity extends BaseMvpActivity<IMusicSearchContract.Vi
         dataRecycler.setAdapter(musicListAdapter);
         musicListAdapter.setOnRVItemClickListener((holder1, view, position) -> {
             // Replaces the stored queue with all loaded results, using ids equal to list index, so
-            // the tapped position matches musicList.
+            // the tapped position matches musicList. Taps on rows that no longer match the loaded
+            // results are ignored.
+            if (position >= data.size()) {
+                return;
+            }
             LitePal.deleteAll(MusicBean.class);
             musicList.clear();
             for (int i = 0; i < data.size(); i++) {
@@ -181,6 +185,7 @@ public class MusicSearchActivity extends BaseMvpActivity<IMusicSearchContract.Vi
 
     @Override
     public void setMusicList(MusicListBean bean) {
+        page = Integer.parseInt(map.get("page"));
         if (bean != null && bean.getMaternalRadio() != null) {
             int totalElements = bean.getMaternalRadio().getTotalElements();
             if (totalElements == 0) {

@@ -58,4 +58,19 @@ public class MusicFragmentTest {
         String shown = texts(search);
         assertTrue(shown.contains("小夜曲") && shown.contains("小兔子乖乖") && !shown.contains("摇篮曲"));
     }
+
+    @Test
+    public void aResultTappedWhileTheSearchRunsAgainDoesNotStopTheApp() throws Exception {
+        AppDriver.boot();
+        MusicSearchActivity search = AppDriver.start(MusicSearchActivity.class);
+        EditText text = search.findViewById(R.id.et_search);
+        RecyclerView found = search.findViewById(R.id.data_recycler);
+        text.setText("小");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.await("results", () -> found.getChildCount() == 2);
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        found.getChildAt(1).performClick();
+        AppDriver.settle();
+        assertEquals(2, found.getAdapter().getItemCount());
+    }
 }
