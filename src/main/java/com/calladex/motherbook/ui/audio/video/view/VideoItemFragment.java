@@ -79,6 +79,9 @@ public class VideoItemFragment extends BaseMvpFragment<IVideoItemContract.View, 
             // A row that is already playing hands its running player to the detail screen so
             // playback continues. Any other row opens the detail screen fresh and waits for result
             // 1314.
+            if (flagPosition < 0 || flagPosition >= data.size()) {
+                return;
+            }
             if (video.isInPlayingState()) {
                 // 小窗口 播放
                 video.getGSYVideoManager().setLastListener(video);
@@ -141,8 +144,7 @@ public class VideoItemFragment extends BaseMvpFragment<IVideoItemContract.View, 
                 isRefresh = true;
                 // Only the page key of the existing map changes, so the type, size, name and user
                 // filters carry over to the next page.
-                page++;
-                map.put("page", page + "");
+                map.put("page", (page + 1) + "");
                 mPresenter.getVideoInfo(map);
             }
 
@@ -193,6 +195,7 @@ public class VideoItemFragment extends BaseMvpFragment<IVideoItemContract.View, 
 
     @Override
     public void setVideoInfo(VideoListBean bean) {
+        page = Integer.parseInt(map.get("page"));
         if (bean != null) {
             int totalElements = bean.getTotalElements();
             // A total of zero shows the empty state and leaves the list untouched.
