@@ -45,7 +45,8 @@ public class VideoSearchActivity extends BaseMvpActivity<IVideoSearchContract.Vi
     PtrClassicFrameLayout pullToRefresh;
 
     /**
-     * Zero-based page index. loadData resets it to 0 and each load-more adds one.
+     * Zero-based index of the last page received. loadData resets it to 0 and load-more asks for
+     * the next one.
      */
     private int page = 0;
     private String limit = "10";
@@ -77,8 +78,7 @@ public class VideoSearchActivity extends BaseMvpActivity<IVideoSearchContract.Vi
             @Override
             public void onLoadMoreBegin(final PtrFrameLayout frame) {
                 isRefresh = true;
-                page++;
-                map.put("page", page+"");
+                map.put("page", (page+1)+"");
                 mPresenter.getVideoInfo(map);
             }
 
@@ -112,7 +112,7 @@ public class VideoSearchActivity extends BaseMvpActivity<IVideoSearchContract.Vi
         EditTextManager.setInputRule(etSearch);
         mLoadingLayout.setRetryListener(v -> loadData());
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 String editTextContent = etSearch.getText().toString();
                 // Empty input only warns. No request is sent and the previous keyword is kept.
                 if (TextUtils.isEmpty(editTextContent)) {
@@ -160,6 +160,7 @@ public class VideoSearchActivity extends BaseMvpActivity<IVideoSearchContract.Vi
 
     @Override
     public void setVideoInfo(VideoListBean bean) {
+        page = Integer.parseInt(map.get("page"));
         if(bean!=null){
             int totalElements = bean.getTotalElements();
             // A zero total shows the empty layout and leaves the list unchanged.
