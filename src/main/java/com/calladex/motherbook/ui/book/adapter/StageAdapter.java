@@ -51,9 +51,11 @@ public class StageAdapter extends BGARecyclerViewAdapter<StageBean> {
         ivDelete.setLayoutParams(layoutParams);
 
         helper.setText(R.id.tv_baby_name, model.getBabyname());
-        // Only a non-empty birthday is set, rewritten from yyyy-MM-dd HH:mm:ss to yyyy.MM.dd.
+        // A non-empty birthday is rewritten from yyyy-MM-dd HH:mm:ss to yyyy.MM.dd; an empty one clears the text.
         if (!TextUtils.isEmpty(model.getBabybirthday())){
             helper.setText(R.id.tv_birthday, TimeUtil.timeFormat(model.getBabybirthday(),"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd"));
+        } else {
+            helper.setText(R.id.tv_birthday, "");
         }
     }
 
