@@ -299,6 +299,7 @@ public class SelectStageActivity extends BaseMvpActivity<ISelectStageContract.Vi
                 // The old book's stage ids are cleared so setStage starts clean for the new book.
                 stage_1 = "";
                 stage_2 = "";
+                tvDate.setText("");
 
                 //重新加载数据
                 loadData();
