@@ -41,6 +41,7 @@ public class CommunityChannelActivity extends BaseActivity {
 
   private CommunityChannelAdapter channelAdapter;
   private RecyItemTouchHelperCallback mCallback;
+  private ItemTouchHelper mItemTouchHelper;
   private List<CommunityChannelBean> channelData;
   private CommunityChannelBeanDao channelBeanDao;
   private DaoSession daoSession;
@@ -94,9 +95,13 @@ public class CommunityChannelActivity extends BaseActivity {
 
     // The drag callback wraps the adapter. Long-press drag is switched on only by changeUI and off
     // by resetUI.
+    if (mItemTouchHelper != null) {
+      mItemTouchHelper.attachToRecyclerView(null);
+    }
     mCallback = new RecyItemTouchHelperCallback(channelAdapter);
     ItemTouchHelper helper = new ItemTouchHelper(mCallback);
     helper.attachToRecyclerView(rvChannel);
+    mItemTouchHelper = helper;
   }
 
   @OnClick({ R.id.title_back, R.id.title_left, R.id.title_right })
