@@ -657,6 +657,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<ICommunityDetailCon
 
     @Override
     public void setCommentList(List<CommunityCommentBean> mCommentBeans, int count) {
+        page = Integer.parseInt(map.get("page"));
         tvComment.setText(String.valueOf(count));
         tvCommentCount.setText("(" + count + ")");
         if (count == 0) {
@@ -771,6 +772,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<ICommunityDetailCon
     }
 
     private boolean isFinish;
+    private boolean isLoadingMore;
     /**
      * Empty means a top-level comment; otherwise it holds the id of the comment being replied to.
      */
@@ -807,11 +809,11 @@ public class CommunityDetailActivity extends BaseMvpActivity<ICommunityDetailCon
 
         // Paging trigger: the bottom is reached when y equals the content height minus the
         // viewport height. For example, content 3000 px and viewport 1800 px fire at y = 1200.
-        // Each hit increments page on the shared query map and marks the request as a paging load
-        // so showDialogLoading skips the dialog.
-        if (!isFinish && y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-            page++;
-            map.put("page", page + "");
+        // Each hit asks for page + 1 on the shared query map, one request at a time, and marks it
+        // as a paging load so showDialogLoading skips the dialog. page moves when it arrives.
+        if (!isFinish && !isLoadingMore && map != null && y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
+            isLoadingMore = true;
+            map.put("page", (page + 1) + "");
             isRefresh = true;
             mPresenter.getCommentList(map);
         }
@@ -823,5 +825,11 @@ public class CommunityDetailActivity extends BaseMvpActivity<ICommunityDetailCon
             super.showDialogLoading();
             isRefresh = false;
         }
+    }
+
+    @Override
+    public void dismissDialogLoading() {
+        super.dismissDialogLoading();
+        isLoadingMore = false;
     }
 }

@@ -107,6 +107,22 @@ public class CommunityDetailActivityTest {
     }
 
     @Test
+    public void aLongPostWithoutCommentsScrollsToItsEnd() throws Exception {
+        AppDriver.boot();
+        StringBuilder content = new StringBuilder();
+        for (int i = 1; i <= 60; i++) {
+            content.append("第").append(i).append("段：孕期饮食要均衡，少食多餐。");
+        }
+        post(user("13900003045"), "101", content.toString());
+        CommunityDetailActivity detail = openFirstPost("13900003046");
+        ScrollView scroll = detail.findViewById(R.id.scrollView);
+        assertTrue(scroll.getChildAt(0).getMeasuredHeight() > scroll.getMeasuredHeight());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppDriver.settle();
+        assertEquals("(0)", text(detail.getWindow().getDecorView(), R.id.tv_comment_count));
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextCommentPage() throws Exception {
         AppDriver.boot();
         String author = user("13900003043");
