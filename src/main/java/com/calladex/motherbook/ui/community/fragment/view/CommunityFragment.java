@@ -108,6 +108,9 @@ public class CommunityFragment extends BaseMvpFragment<ICommunityContract.View, 
             // The pager index is also an index into dataBaseList, because initTab builds the pages
             // in that list's order.
             int position = viewpager.getCurrentItem();
+            if(dataBaseList == null || position >= dataBaseList.size()){
+                return;
+            }
             intent.putExtra(SendCommunityActivity.INTENT_CHANNEL_ID,dataBaseList.get(position).getClassifyId());
             intent.putExtra(SendCommunityActivity.INTENT_CHANNEL_NAME,dataBaseList.get(position).getClassifyName());
             // Request code 1314 is matched in onActivityResult.
