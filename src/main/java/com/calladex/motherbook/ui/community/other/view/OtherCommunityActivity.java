@@ -56,7 +56,8 @@ implements IOtherCommunityContract.View{
      */
     private int flagPosition = -1;
     /**
-     * Zero-based page number sent as "page". Load-more increments it and loadData resets it.
+     * Zero-based page number sent as "page". It advances when a loaded page arrives and loadData
+     * resets it.
      */
     private int page = 0;
     /**
@@ -177,8 +178,7 @@ implements IOtherCommunityContract.View{
                 isRefresh = true;
                 // Reuses the existing map, so userId and myUserId carry over and only the page
                 // changes. data is kept, so the new page is appended to it.
-                page += 1;
-                map.put("page", String.valueOf(page));
+                map.put("page", String.valueOf(page + 1));
                 mPresenter.getCommunityList(map);
             }
 
@@ -192,8 +192,8 @@ implements IOtherCommunityContract.View{
     }
 
     private void loadData(){
-        // setCommunityList appends into data, so a new list is needed before page 0 arrives.
-        data = new ArrayList<>();
+        // setCommunityList starts a new list when page 0 arrives, so the old items stay until then.
+        if (data == null) data = new ArrayList<>();
         map = new HashMap<>();
         page = 0;
         map.put("page", String.valueOf(page));
@@ -310,7 +310,11 @@ implements IOtherCommunityContract.View{
     @Override
     public void setCommunityList(List<CommunityBean> list, int total) {
         tvTotalCount.setText("共" + total + "条动态");
-        if (list.size() == 0) {
+        page = Integer.parseInt(map.get("page"));
+        if (page == 0) {
+            data = new ArrayList<>();
+        }
+        if (list.size() == 0 && data.isEmpty()) {
             mLoadingLayout.showEmpty();
         }else{
             mLoadingLayout.showContent();
