@@ -121,6 +121,7 @@ public class CommunityReplyActivity extends BaseMvpActivity<ICommunityReplyContr
      * bottom requests no more pages.
      */
     private boolean isFinish;
+    private boolean isLoadingMore;
     /**
      * -1 means the floor comment itself is the delete target. Any other value is an index into
      * data.
@@ -429,6 +430,7 @@ public class CommunityReplyActivity extends BaseMvpActivity<ICommunityReplyContr
 
     @Override
     public void setCommentList(List<CommunityCommentBean> list, int totalCount) {
+        page = Integer.parseInt(map.get("page"));
         tvReplyCount.setText("(" + totalCount + ")");
         // With a total of zero, the empty view shows and the adapter is left unchanged.
         if (totalCount == 0) {
@@ -455,6 +457,7 @@ public class CommunityReplyActivity extends BaseMvpActivity<ICommunityReplyContr
         ToastUtil.normal("评论成功");
         etComment.setText("");
         etComment.setHint("说点什么吧...");
+        reply_id = "";
         loadData();
         if (elEmotion.isShown()) {
             mEmotionKeyboard.interceptBackPress();
@@ -486,13 +489,13 @@ public class CommunityReplyActivity extends BaseMvpActivity<ICommunityReplyContr
         if (elEmotion.isShown()) {
             mEmotionKeyboard.interceptBackPress();
         }
-        if (!isFinish) {
+        if (!isFinish && !isLoadingMore) {
             //判断滚动到底部
             if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) {
-                page++;
+                isLoadingMore = true;
                 // The same map is reused, so communityId and floorId carry over and only the page
-                // changes.
-                map.put("page", page + "");
+                // changes. page itself moves when that page arrives.
+                map.put("page", (page + 1) + "");
                 // Set before the request so showDialogLoading skips the dialog for paging loads.
                 isRefresh = true;
                 mPresenter.getCommentList(map);
@@ -527,5 +530,11 @@ public class CommunityReplyActivity extends BaseMvpActivity<ICommunityReplyContr
             super.showDialogLoading();
             isRefresh = false;
         }
+    }
+
+    @Override
+    public void dismissDialogLoading() {
+        super.dismissDialogLoading();
+        isLoadingMore = false;
     }
 }

@@ -15,10 +15,13 @@ import android.widget.TextView;
 
 import com.calladex.motherbook.AppDriver;
 import com.calladex.motherbook.R;
+import com.calladex.motherbook.net.NetClient;
+import com.calladex.motherbook.server.StubServer;
 import com.calladex.motherbook.ui.community.CommunitySteps;
 import com.calladex.motherbook.ui.community.adapter.CommunityCommentAdapter;
 import com.calladex.motherbook.ui.community.reply.view.CommunityReplyActivity;
 import com.calladex.motherbook.ui.main.view.MainActivity;
+import com.dl.common.utils.DataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +87,31 @@ public class CommunityDetailActivityTest {
         AppDriver.settle();
         String texts = AppDriver.texts(replies);
         assertTrue(texts, texts.contains("1楼的回复") && texts.contains("第一条评论") && texts.contains("楼中回复"));
+    }
+
+    @Test
+    public void onTheFloorsPageTheCommentAfterAReplyAnswersTheFloor() throws Exception {
+        AppDriver.boot();
+        String author = user("13900003047");
+        String post = post(author, "101", "楼层帖");
+        String floorAuthor = user("13900003048");
+        comment(floorAuthor, post, "楼层");
+        String floor = String.valueOf(StubServer.running().store.table("comments").first("content", "楼层").get("commentId"));
+        NetClient.getInstance().getNetApi().commentCommunity(DataUtil.toRequestBodyOfText("{\"userId\":\"" + author
+                + "\",\"communityId\":\"" + post + "\",\"floorId\":\"" + floor + "\",\"content\":\"楼中回复\"}")).blockingFirst();
+        CommunityDetailActivity detail = openFirstPost("13900003049");
+        ((RecyclerView) detail.findViewById(R.id.data_recycler)).getChildAt(0).findViewById(R.id.tv_to_reply).performClick();
+        CommunityReplyActivity replies = AppDriver.follow(CommunityReplyActivity.class);
+        AppDriver.settle();
+        ((RecyclerView) replies.findViewById(R.id.data_recycler)).getChildAt(0).performClick();
+        for (String reply : new String[] {"回复帖主", "回复楼主"}) {
+            ((TextView) replies.findViewById(R.id.et_comment)).setText(reply);
+            replies.findViewById(R.id.tv_send).performClick();
+            await(reply, () -> StubServer.running().store.table("comments").first("content", reply) != null);
+            AppDriver.settle();
+        }
+        assertEquals(author, String.valueOf(StubServer.running().store.table("comments").first("content", "回复帖主").get("replyTo")));
+        assertEquals(floorAuthor, String.valueOf(StubServer.running().store.table("comments").first("content", "回复楼主").get("replyTo")));
     }
 
     @Test
