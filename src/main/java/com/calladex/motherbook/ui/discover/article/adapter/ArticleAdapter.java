@@ -24,11 +24,13 @@ public class ArticleAdapter extends BGARecyclerViewAdapter<ArticleBean> {
                 .error(R.mipmap.img_place_error).into(helper.getImageView(R.id.iv_article));
         helper.setText(R.id.tv_title, model.getTitle());
         helper.setText(R.id.tv_tag, model.getSummury());
-        // With no modified time, tv_time is left holding whatever text it had.
+        // With no modified time, tv_time is cleared.
         if (model.getGmt_modified() != null) {
             // The ".0" fraction is stripped so the text matches the seconds-only pattern.
             helper.setText(R.id.tv_time, TimeUtil.timeFormat(model.getGmt_modified().replace(".0", ""),
                     "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
