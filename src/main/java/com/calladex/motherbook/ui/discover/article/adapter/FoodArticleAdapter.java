@@ -25,12 +25,14 @@ public class FoodArticleAdapter extends BGARecyclerViewAdapter<ArticleBean> {
         helper.setText(R.id.tv_title, model.getTitle());
         helper.setText(R.id.tv_tag, model.getSummury());
 
-        // A null time leaves tv_time unchanged.
+        // A null time clears tv_time.
         if (model.getGmt_modified() != null) {
             // Strip ".0" so the input fits the first pattern; the last pattern holds only year,
             // month and day.
             helper.setText(R.id.tv_time, TimeUtil.timeFormat(model.getGmt_modified().replace(".0", ""),
                     "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
