@@ -21,11 +21,11 @@ public class ArticlePresenter extends BasePresenter<IArticleContract.View, IArti
     @Override
     public void getTitle(String name) {
         // The view gets setTitle only on success and errorUI on failure. The loading dialog is
-        // dismissed at both the start and the end of the request.
+        // shown at the start and dismissed at the end of the request.
         mModel.getTitle(name, new BaseListObserver<ArticleTitleBean>() {
             @Override
             public void onRequestStart() {
-                mView.dismissDialogLoading();
+                mView.showDialogLoading();
             }
 
             @Override
