@@ -70,7 +70,7 @@ public class SearchArticleActivity extends BaseMvpActivity<ISearchArticleContrac
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum", page+"");
                 mPresenter.getArticleList(map);
             }
@@ -101,7 +101,7 @@ public class SearchArticleActivity extends BaseMvpActivity<ISearchArticleContrac
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Both the IME search action and the Enter key code are accepted. Returning false
                 // lets the editor keep its default handling.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH  || actionId == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH  || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String keysString = etSearch.getText().toString();
                     // Empty input is refused with a warning, and the previous keys and results
                     // stay as they are.
