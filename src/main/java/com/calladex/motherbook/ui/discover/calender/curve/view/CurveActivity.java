@@ -89,7 +89,7 @@ public class CurveActivity extends BaseMvpActivity<ICurveContract.View, ICurveCo
                     }
 
                 });
-        if (month == month_c) {
+        if (year == year_c && month == month_c) {
             // day_c - 1 turns the 1-based day into a zero-based point index.
             lineView.setSelected(day_c-1);
             // The scroll is posted so it runs after the UI thread's pending work, not during the
