@@ -250,15 +250,16 @@ public class RemindActivity extends BaseMvpActivity<IRemindContract.View, IRemin
         // The list is built only when missing, so per-item settings survive reopening.
         // showCountDialog sets it to null when the count changes, which rebuilds it with counts
         // entries, each day 1 at 00:00.
-        if (timeBeans == null) {
-            timeBeans = new ArrayList<>();
+        List<RemindTimeBean> beans = timeBeans;
+        if (beans == null) {
+            beans = new ArrayList<>();
 
             for (int i = 1; i <= tempCount; i++) {
 
                 RemindTimeBean timeBean = new RemindTimeBean();
                 timeBean.setDay(1);
                 timeBean.setTime("00:00");
-                timeBeans.add(timeBean);
+                beans.add(timeBean);
 
             }
 
@@ -323,7 +324,7 @@ public class RemindActivity extends BaseMvpActivity<IRemindContract.View, IRemin
             }
         });
         recyclerView.setAdapter(timeAdapter);
-        timeAdapter.setData(timeBeans);
+        timeAdapter.setData(beans);
 
         //点击条目设置提醒时间
         timeAdapter.setOnRVItemClickListener((parent, itemView, position) -> {

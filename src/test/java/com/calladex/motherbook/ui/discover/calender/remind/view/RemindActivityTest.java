@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The medication reminder: its plan written into the phone's calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +53,21 @@ public class RemindActivityTest {
             assertEquals(TimeUtil.getOldDate2(i) + " 00:00",
                     TimeUtil.timeFormat(new Date(event.getAsLong(CalendarContract.Events.DTSTART)), "yyyy-MM-dd HH:mm"));
         }
+    }
+
+    @Test
+    public void cancelledTimesWriteNothing() throws Exception {
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        AppDriver.login("13900006021");
+        CalenderActivity calender = AppDriver.start(CalenderActivity.class);
+        calender.findViewById(R.id.iv_capsule).performClick();
+        RemindActivity remind = AppDriver.follow(RemindActivity.class);
+
+        remind.findViewById(R.id.ll_times).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_cancel).performClick();
+        remind.findViewById(R.id.tv_submit).performClick();
+
+        assertEquals("请设置提醒时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, PhoneCalendar.TABLES.get("events"));
     }
 }
