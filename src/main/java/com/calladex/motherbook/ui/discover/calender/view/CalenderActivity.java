@@ -136,6 +136,7 @@ public class CalenderActivity extends BaseMvpActivity<ICalenderContract.View, IC
     private int year_param;
     private int month_param;
     private boolean isFirst = true;
+    private CalendarAdapter dataAdapter;   //data 所属的 adapter
 
 
     @Override
@@ -389,7 +390,7 @@ public class CalenderActivity extends BaseMvpActivity<ICalenderContract.View, IC
                     llNo.setVisibility(View.GONE);
                     llRecord.setVisibility(View.VISIBLE);
                 }
-                if (data != null)
+                if (data != null && dataAdapter == calV)
                     setDayInfo(data.get(position - startPosition));
             }
         });
@@ -441,6 +442,7 @@ public class CalenderActivity extends BaseMvpActivity<ICalenderContract.View, IC
             return;
         }
         data = calenderBeans;
+        dataAdapter = calV;
         calV.setData(calenderBeans);
         // After each load, the cell whose date equals currentDayStr is highlighted again, so the
         // selection survives refreshes.
@@ -470,6 +472,7 @@ public class CalenderActivity extends BaseMvpActivity<ICalenderContract.View, IC
                         // is offset by the start position.
                         calV.setmSelectPosition(i + calV.getStartPositon());
                         setDayInfo(k);
+                        isFirst = false;
                         return;
                     }
                 }
