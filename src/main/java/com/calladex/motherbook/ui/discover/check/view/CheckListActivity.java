@@ -196,6 +196,7 @@ public class CheckListActivity extends BaseMvpActivity<ICheckListContract.View, 
                 if (remindDays.size() == 0) {
                     ToastUtil.warn("您设置提醒的日期都已过期");
                 } else {
+                    CalendarReminderUtils.deleteCalendarEvent(mActivity, "产检提醒");
                     for (String time : remindDays) {
                         CalendarReminderUtils.addCalendarEvent(mActivity, "产检提醒", "产检提醒", time, days);
                     }

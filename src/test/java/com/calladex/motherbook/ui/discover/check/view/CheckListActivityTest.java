@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,8 @@ import com.calladex.motherbook.R;
 import com.calladex.motherbook.ui.discover.Mother;
 import com.calladex.motherbook.ui.discover.PhoneCalendar;
 import com.dl.common.utils.TimeUtil;
+
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +73,31 @@ public class CheckListActivityTest {
         list.findViewById(R.id.ll_set_days).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("已设置相同提醒时间，无须重复设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The phone's calendar, where a deleted event is gone. */
+    public static class Deleting extends PhoneCalendar {
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            TABLES.get(uri.getPathSegments().get(0)).set((int) ContentUris.parseId(uri) - 1, null);
+            return 1;
+        }
+    }
+
+    @Test
+    public void otherReminderDaysReplaceTheEarlierReminders() throws Exception {
+        Robolectric.setupContentProvider(Deleting.class, CalendarContract.AUTHORITY);
+        AppDriver.login("13900006032");
+        Mother.pregnant(TimeUtil.getOldDate2(100));
+        CheckListActivity list = AppDriver.start(CheckListActivity.class);
+        AppDriver.settle();
+        list.findViewById(R.id.ll_set_days).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        AppDriver.settle();
+        list.findViewById(R.id.ll_set_days).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+        assertEquals(2, PhoneCalendar.TABLES.get("events").stream().filter(Objects::nonNull).count());
+        assertTrue(texts(list).contains("提前\n1天\n提醒"));
     }
 }
