@@ -102,6 +102,11 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
         // record.
         ClickManager.getInstance().singleClick(ivStart, () -> {
             isStart = true;
+            realCount = 0;
+            effectCount = 0;
+            lastClickTime = 0;
+            tvRealCount.setText(realCount + "");
+            tvEffectCount.setText(effectCount + "");
             timer = countDown(tvTime, 60 * 60 * 1000, 1000);
             timer.start();
             llEnd.setVisibility(View.VISIBLE);
@@ -113,6 +118,11 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
         });
         ClickManager.getInstance().singleClick(ivRestart, () -> {
             isStart = true;
+            realCount = 0;
+            effectCount = 0;
+            lastClickTime = 0;
+            tvRealCount.setText(realCount + "");
+            tvEffectCount.setText(effectCount + "");
             timer = countDown(tvTime, 60 * 60 * 1000, 1000);
             timer.start();
             ivRestart.setVisibility(View.GONE);
@@ -176,6 +186,10 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
         // Resets both animations to their first frame 200 ms after the tap, so each tap plays a
         // short pulse.
         ivBabyImg.postDelayed(() -> {
+            // onDestroy may have released both animations before this runs.
+            if (mAnim == null) {
+                return;
+            }
             mAnim.stop();
             mAnim.selectDrawable(0);
             mWaveAnim.stop();

@@ -55,7 +55,7 @@ public class MoveCountActivityTest {
         CountHistoryActivity history = AppDriver.follow(CountHistoryActivity.class);
         AppDriver.settle();
         String shown = texts(history);
-        assertTrue(shown, shown.contains(TimeUtil.getOldDate2(0).replace("-", ".") + "\n推算全天胎动次数 (12)\n异常"));
+        assertTrue(shown, shown.contains(TimeUtil.getOldDate2(0).replace("-", ".") + "\n推算全天胎动次数 (6)\n异常"));
 
         count.findViewById(R.id.ll_error).performClick();
         WebContentActivity help = AppDriver.follow(WebContentActivity.class);
