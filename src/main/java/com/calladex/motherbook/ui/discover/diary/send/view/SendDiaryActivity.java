@@ -166,7 +166,7 @@ public class SendDiaryActivity extends BaseMvpActivity<ISendDiaryContract.View, 
     }
 
     private void listener() {
-        EditTextManager.setInputRule(etTitle, 20);
+        EditTextManager.setInputRule(etTitle, 30);
         EditTextManager.setInputWithoutWords(etContent);
         ClickManager.getInstance().singleClick(tvSend, () -> {
             // Entries before size_initial are URLs already on the server and the rest are local
