@@ -165,7 +165,7 @@ public class HeightLineFragment extends BaseMvpFragment<IHeightLineContract.View
         girlMaxData.add(52.0f);
         girlMaxData.add(55.8f);
         girlMaxData.add(59.2f);
-        girlMaxData.add(59.5f);
+        girlMaxData.add(62.0f);
         girlMaxData.add(64.5f);
         girlMaxData.add(66.7f);
         girlMaxData.add(68.6f);
