@@ -63,7 +63,7 @@ public class HeightListPresenter extends BasePresenter<IHeightListContract.View,
 
             @Override
             public void onRequestEnd() {
-                mView.dismissUILoading();
+                mView.dismissDialogLoading();
             }
 
             @Override
