@@ -107,7 +107,7 @@ public class HeightListFragment extends BaseMvpFragment<IHeightListContract.View
                 });
                 dialogNormal.show();
             }
-            return false;
+            return true;
         });
 
     }
