@@ -99,6 +99,9 @@ public class MissQuestionActivity extends BaseMvpActivity<IMissQuestionContract.
         recyclerRight.setAdapter(rightAdapter);
         // 周选中
         leftAdapter.setOnRVItemClickListener((ViewGroup parent, View itemView, int position) -> {
+            if (position < 0 || position >= leftData.size()) {
+                return;
+            }
             leftAdapter.setmPosition(position);
             // 查找该周的第一条记录
             int id = leftData.get(position);
