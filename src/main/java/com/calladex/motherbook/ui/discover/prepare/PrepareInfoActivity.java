@@ -120,6 +120,7 @@ public class PrepareInfoActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                currentPosition = position;
                 tabLayout.setCurrentTab(position);
             }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -61,5 +62,17 @@ public class PrepareInfoActivityTest {
         assertTrue(shown, shown.contains("月子帽\n1顶"));
         assertTrue(shown, !shown.contains("吸奶器"));
         assertTrue(shown, shown.contains("33%\n待准备\n月子帽"));
+    }
+
+    @Test
+    public void theBabyPageAddsToTheBabysBag() throws Exception {
+        AppDriver.login("13900006111");
+        PrepareInfoActivity bag = AppDriver.start(PrepareInfoActivity.class);
+        AppDriver.settle();
+        ((ViewPager) bag.findViewById(R.id.viewpager)).setCurrentItem(1);
+        bag.findViewById(R.id.title_right).performClick();
+        AddPrepareItemActivity add = AppDriver.follow(AddPrepareItemActivity.class);
+        AppDriver.settle();
+        assertTrue(texts(add), texts(add).contains("奶瓶"));
     }
 }
