@@ -27,6 +27,8 @@ public class PrepareItemAdapter extends BGARecyclerViewAdapter<PrepareItemBean> 
         TextView tv_content = helper.getTextView(R.id.tv_content);
         if (model.getDetail() != null) {
             tv_content.setText(model.getDetail());
+        } else {
+            tv_content.setText("");
         }
         tv_content.setVisibility(model.isShow() ? View.VISIBLE : View.GONE);
         // isneed 0 shows the tv_is_need label. isFinished 0 shows the unchecked radio, and any
