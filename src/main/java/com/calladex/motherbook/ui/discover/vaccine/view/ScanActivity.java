@@ -72,6 +72,12 @@ public class ScanActivity extends BaseActivity {
         CodeUtils.setFragmentArgs(captureFragment, R.layout.scan_layout_camare);
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, captureFragment).commit();
+        // A new camera starts with its light off.
+        if (isFlashOn) {
+            isFlashOn = false;
+            tvFlash.setText("打开闪光灯");
+            ivFlash.setImageResource(R.mipmap.scan_flash_off);
+        }
     }
 
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
