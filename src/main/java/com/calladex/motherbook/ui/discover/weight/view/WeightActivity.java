@@ -382,4 +382,10 @@ public class WeightActivity extends BaseMvpActivity<IWeightContract.View, IWeigh
             loadData();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
