@@ -95,7 +95,7 @@ public class DoctorInfoActivity extends BaseMvpActivity<IDoctorInfoContract.View
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-                    MyApp.getInstance().setCanChat(true);
+                    MyApp.getInstance().setCanChat(false);
                     ToastUtil.warn("聊天连接失败");
                 }
             });
