@@ -24,7 +24,7 @@ public class FoodListAdapter extends BGARecyclerViewAdapter<KnowledgeDetailBean>
     protected void fillData(BGAViewHolderHelper helper, int position, KnowledgeDetailBean item) {
         GlideManager.loadImage1_1(mContext, item.getCover(), helper.getImageView(R.id.iv_article));
         helper.setText(R.id.tv_title, item.getTitleName());
-        // The efficacy list may be null; then the tag text is not set here.
+        // The efficacy list may be null; then the tag text is cleared.
         if (item.getEfficacy() != null) {
             StringBuffer tag = new StringBuffer();
             for (SortBean sortBean : item.getEfficacy()) {
@@ -32,6 +32,8 @@ public class FoodListAdapter extends BGARecyclerViewAdapter<KnowledgeDetailBean>
                 tag.append(sortBean.getClassifyName() + "  ");
             }
             helper.setText(R.id.tv_tag, tag.toString());
+        } else {
+            helper.setText(R.id.tv_tag, "");
         }
         // Shows the sum of the real and base read counts, e.g. 3 + 120 gives formatPlayCount(123)
         // followed by "次浏览".
