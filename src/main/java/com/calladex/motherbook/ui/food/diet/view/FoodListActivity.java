@@ -235,7 +235,9 @@ public class FoodListActivity extends BaseMvpActivity<IFoodListContract.View, IF
             mEfficacy = sortBean.getClassifyId();
             // Pushes both current filters to the existing child fragments; indicatorAdapter is set
             // only after a second-level list has arrived.
-            indicatorAdapter.setData(mEfficacy, mIngredients);
+            if (indicatorAdapter != null) {
+                indicatorAdapter.setData(mEfficacy, mIngredients);
+            }
             popupWindow1.dismiss();
         });
         rvAdapter.setData(list);
@@ -281,7 +283,9 @@ public class FoodListActivity extends BaseMvpActivity<IFoodListContract.View, IF
                 tvOption2.setText(sortBean.getClassifyName());
             }
             mIngredients = sortBean.getClassifyId();
-            indicatorAdapter.setData(mEfficacy, mIngredients);
+            if (indicatorAdapter != null) {
+                indicatorAdapter.setData(mEfficacy, mIngredients);
+            }
             popupWindow2.dismiss();
         });
         rvAdapter.setData(list);
