@@ -110,7 +110,7 @@ public class FriendsListAdapter extends BGARecyclerViewAdapter<FriendsBean> {
             // 图片展示
             FriendsCircleImageLayout itemImageLayout = helper.getView(R.id.photo_layout);
 
-            // If either list is null, none of the like or comment views are touched on this bind.
+            // If either list is null, the arrow, like, comment and more-comment views are hidden on this bind.
             if (model.getZanlist() != null && model.getDetaillist() != null) {
                 // 判断是否有超过5条评论
                 if (model.getDetaillist().size() > 5) {
@@ -196,6 +196,10 @@ public class FriendsListAdapter extends BGARecyclerViewAdapter<FriendsBean> {
                         commentRecyclerView.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                tv_more_comment.setVisibility(View.GONE);
+                iv_arrow.setVisibility(View.GONE);
+                ll_comment.setVisibility(View.GONE);
             }
 
             //判断是否有图片
