@@ -19,13 +19,12 @@ import java.util.List;
 
 /**
  * Personal timeline with a trailing footer row. A post's day and month labels are hidden when it
- * has the same date as the previously bound row.
+ * has the same date as the row above it.
  */
 public class FriendsPersonAdapter extends BGARecyclerViewAdapter<FriendsBean> {
 
     /**
-     * Holds the yyyy-MM-dd of the last bound row, so the result depends on the order in which rows
-     * are bound, not their positions.
+     * Holds the yyyy-MM-dd of the row above while comparing, then that of the row being bound.
      */
     private String tempTime;
     private List<String> strings = new ArrayList<>();
@@ -101,6 +100,7 @@ public class FriendsPersonAdapter extends BGARecyclerViewAdapter<FriendsBean> {
             }
 
             //判断是否和上一条日期是一样的
+            tempTime = position > 0 ? TimeUtil.timeFormat(getItem(position - 1).getGmt_create(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd") : "";
             if (tempTime.equals(TimeUtil.timeFormat(model.getGmt_create(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"))){
                 // INVISIBLE rather than GONE keeps the date column's width, so the post content
                 // stays aligned.
