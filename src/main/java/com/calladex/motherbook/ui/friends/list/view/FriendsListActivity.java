@@ -122,6 +122,8 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
     private int beginHeight;
     private int height;
     private boolean isFinish;
+    private boolean isLoadingMore;
+    private boolean reloadPending;
 
 
     @Override
@@ -139,6 +141,11 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
      * event paths all run through here.
      */
     private void loadData() {
+        // While a later page is still loading, the reload waits until that request has ended.
+        if (isLoadingMore) {
+            reloadPending = true;
+            return;
+        }
         data = new ArrayList<>();
         map = new HashMap<>();
         page = 1;
@@ -475,12 +482,13 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
             ivCamera.setImageResource(R.mipmap.icon_camera_black);
         }
         // isFinish becomes true once the loaded rows reach the server total, and paging stops.
-        if (!isFinish) {
+        if (!isFinish && !isLoadingMore) {
             // y equals the content height minus the viewport height only when the scroll view is
-            // at its bottom edge, which requests the next page with the same map.
+            // at its bottom edge, which requests the next page with the same map. page moves only
+            // once that page has arrived, so a failed page is asked for again.
             if (y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-                page = page + 1;
-                map.put("pageNum", page + "");
+                isLoadingMore = true;
+                map.put("pageNum", (page + 1) + "");
                 isRefresh = true;
                 mPresenter.getFriendsList(map);
             }
@@ -517,6 +525,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
 
     @Override
     public void setFriendsList(List<FriendsBean> friendsList, int total) {
+        page = Integer.parseInt(map.get("pageNum"));
         // Posted so that rlTop and llTitle have been laid out before their heights are read. Until
         // this runs, height and beginHeight stay 0.
         dataRecycler.post(() -> {
@@ -566,6 +575,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
         for (int i = 0; i < lisBeans.size(); i++) {
             if (lisBeans.get(i).getZanuserid().equals(UserInfoUtils.getUid(mActivity))) {
                 lisBeans.remove(i);
+                i--;
             }
         }
         bean.setZanlist(lisBeans);
@@ -588,6 +598,12 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
         super.dismissUILoading();
         // Ends the pull-to-refresh header once loading is dismissed.
         pullToRefresh.refreshComplete();
+        isLoadingMore = false;
+        if (reloadPending) {
+            reloadPending = false;
+            // Posted, because the ending page is handed to setFriendsList only after this call.
+            dataRecycler.post(this::loadData);
+        }
     }
 
     @Override
