@@ -66,6 +66,8 @@ public class FriendsPersonActivity extends BaseMvpActivity<IFriendsPersonContrac
     private int beginHeight;
     private int height;
     private String url;
+    private boolean isLoadingMore;
+    private boolean reloadPending;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -85,6 +87,11 @@ public class FriendsPersonActivity extends BaseMvpActivity<IFriendsPersonContrac
     }
 
     private void loadData() {
+        // While a later page is still loading, the reload waits until that request has ended.
+        if (isLoadingMore) {
+            reloadPending = true;
+            return;
+        }
         // Each reload starts a new list and a new map, dropping earlier pages. setFriendsList
         // appends into this list, and item clicks index into it.
         data = new ArrayList<>();
@@ -212,15 +219,15 @@ public class FriendsPersonActivity extends BaseMvpActivity<IFriendsPersonContrac
             ivBack.setImageResource(R.mipmap.arrow_back_black);
             ivCamera.setImageResource(R.mipmap.icon_camera_black);
         }
-        if (!isFinish) {//加载下一页
+        if (!isFinish && !isLoadingMore) {//加载下一页
             // The next page loads only when y equals the exact bottom, which is the child's height
             // minus the viewport height. A scroll that passes over that exact value loads nothing.
             if (y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-                page++;
+                isLoadingMore = true;
                 isRefresh = true;
                 // The map is reused, so userid, pageSize and is_check from loadData carry over and
-                // only pageNum changes.
-                map.put("pageNum", page + "");
+                // only pageNum changes. page moves only once that page has arrived.
+                map.put("pageNum", (page + 1) + "");
                 mPresenter.getFriendsList(map);
             }
         }
@@ -228,6 +235,7 @@ public class FriendsPersonActivity extends BaseMvpActivity<IFriendsPersonContrac
 
     @Override
     public void setFriendsList(List<FriendsBean> list, int totals) {
+        page = Integer.parseInt(map.get("pageNum"));
         // The heights are read in a posted runnable so that they come from a finished layout.
         // beginHeight starts the fade 60dp before height.
         dataRecycler.post(() -> {
@@ -267,6 +275,12 @@ public class FriendsPersonActivity extends BaseMvpActivity<IFriendsPersonContrac
         // The presenter calls this at the end of every request, so this also ends any running
         // pull-to-refresh animation.
         pullToRefresh.refreshComplete();
+        isLoadingMore = false;
+        if (reloadPending) {
+            reloadPending = false;
+            // Posted, because the ending page is handed to setFriendsList only after this call.
+            dataRecycler.post(this::loadData);
+        }
     }
 
     @Override
