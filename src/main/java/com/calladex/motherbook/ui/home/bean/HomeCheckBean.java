@@ -38,6 +38,7 @@ public class HomeCheckBean {
         this.imgUrl = imgUrl;
         this.age = age;
         this.sex = sex;
+        this.moment = moment;
         this.stageBean = stageBean;
     }
 
