@@ -91,6 +91,9 @@ public class BabyChangesActivity extends BaseMvpActivity<IBabyChangesContract.Vi
     @Override
     public void getBabyListErr() {
         pullToRefresh.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         if (data.isEmpty()) {
             mLoadingLayout.showError();
         }
