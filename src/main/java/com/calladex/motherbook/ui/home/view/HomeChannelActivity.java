@@ -99,6 +99,7 @@ public class HomeChannelActivity extends BaseMvpActivity<IHomeChannelContract.Vi
     private IconAdapter otherAdapter;
     private IconDragAdapter iconDragAdapter;
     private RecyItemTouchHelperCallback mCallback;
+    private ItemTouchHelper mItemTouchHelper;
 
     /**
      * Each of the four lists holds the unselected entries of one category, ordered by Sort.
@@ -546,8 +547,11 @@ public class HomeChannelActivity extends BaseMvpActivity<IHomeChannelContract.Vi
         // Long-press dragging on my channel is attached here but switched on only in edit mode,
         // through setLongPressDrag in changeUI and resetUI.
         mCallback = new RecyItemTouchHelperCallback(iconDragAdapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mCallback);
-        itemTouchHelper.attachToRecyclerView(rvMyChannel);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
+        mItemTouchHelper = new ItemTouchHelper(mCallback);
+        mItemTouchHelper.attachToRecyclerView(rvMyChannel);
 
 
         //备孕
