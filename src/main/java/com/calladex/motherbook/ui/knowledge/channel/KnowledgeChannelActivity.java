@@ -39,6 +39,7 @@ public class KnowledgeChannelActivity extends BaseActivity implements View.OnCli
 
     private KnowledgeChannelAdapter channelAdapter;
     private RecyItemTouchHelperCallback mCallback;
+    private ItemTouchHelper mTouchHelper;
     private List<KnowledgeChannelBean> channelData;
     private KnowledgeChannelBeanDao channelBeanDao;
     private DaoSession daoSession;
@@ -91,7 +92,11 @@ public class KnowledgeChannelActivity extends BaseActivity implements View.OnCli
         // The drag callback moves items inside channelData, which refreshData then saves.
         mCallback = new RecyItemTouchHelperCallback(channelAdapter);
         mCallback.setLongPressDrag(isEditMode);
-        new ItemTouchHelper(mCallback).attachToRecyclerView(rvChannel);
+        if (mTouchHelper != null) {
+            mTouchHelper.attachToRecyclerView(null);
+        }
+        mTouchHelper = new ItemTouchHelper(mCallback);
+        mTouchHelper.attachToRecyclerView(rvChannel);
     }
 
     @Override
