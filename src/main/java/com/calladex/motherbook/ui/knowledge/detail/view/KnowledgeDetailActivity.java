@@ -84,6 +84,10 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<IKnowledgeDetailCon
      * with a stopped player means the next play press starts from the beginning.
      */
     boolean isPause;
+    /**
+     * True when onPause paused a playing player, so only that pause is resumed on return.
+     */
+    private boolean pausedOnLeave;
     private String type;
     public static String INTENT_TYPE = "type";
     public static String INTENT_KNOWLEDGE_ID = "knowledgeId";
@@ -222,15 +226,22 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<IKnowledgeDetailCon
      * 准备播放
      */
     private void initMediaPlayer() {
+        ivPlayPause.setEnabled(false);
+        seekBar.setEnabled(false);
         try {
-            // voiceUrl is a path appended to a fixed host. prepare() blocks until ready. The
-            // duration is in milliseconds, the same unit as the seek bar. On IOException the
-            // player stays unprepared and the error is only logged.
+            // voiceUrl is a path appended to a fixed host. prepareAsync() returns at once and the
+            // play button and seek bar stay disabled until the player is ready. The duration is in
+            // milliseconds, the same unit as the seek bar. On IOException the player stays
+            // unprepared, the controls stay disabled and the error is only logged.
             mMediaPlayer.setDataSource("http://api.media-host.example/" + mDetailBean.getVoiceUrl());//设置数据源
             mMediaPlayer.setLooping(true);
-            mMediaPlayer.prepare();//准备播放
-            duration = mMediaPlayer.getDuration();
-            tvCurrentProgress.setText(TimeUtil.msToTime(0) + "/" + TimeUtil.msToTime(duration));
+            mMediaPlayer.setOnPreparedListener(mp -> {
+                duration = mp.getDuration();
+                tvCurrentProgress.setText(TimeUtil.msToTime(0) + "/" + TimeUtil.msToTime(duration));
+                ivPlayPause.setEnabled(true);
+                seekBar.setEnabled(true);
+            });
+            mMediaPlayer.prepareAsync();//准备播放
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -321,10 +332,11 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<IKnowledgeDetailCon
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (mMediaPlayer != null && isPause) {
+        if (mMediaPlayer != null && isPause && pausedOnLeave) {
             mMediaPlayer.start();//开始播放
             mMediaPlayer.seekTo(position);//播放位置定位到当前位置
             isPause = false;
+            pausedOnLeave = false;
         }
     }
 
@@ -337,6 +349,7 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<IKnowledgeDetailCon
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
                 isPause = true;
+                pausedOnLeave = true;
             }
     }
 
@@ -344,13 +357,14 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<IKnowledgeDetailCon
     protected void onResume() {
         super.onResume();
         if (mMediaPlayer != null)//即使是主线程也应该记得考虑安全
-            if ((isPause) == true) {
+            if ((isPause) == true && pausedOnLeave) {
                 mMediaPlayer.start();
                 mMediaPlayer.seekTo(position);
                 isPause = false;
+                pausedOnLeave = false;
             }
         if (coverAnimator != null)
-            if (coverAnimator.isPaused() && PlayManager.isPlaying()) {
+            if (coverAnimator.isPaused() && mMediaPlayer.isPlaying()) {
                 coverAnimator.resume();
             }
 

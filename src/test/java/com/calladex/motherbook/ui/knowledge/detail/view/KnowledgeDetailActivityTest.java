@@ -17,8 +17,10 @@ import com.calladex.motherbook.util.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -78,5 +80,25 @@ public class KnowledgeDetailActivityTest {
         assertEquals("00:00/01:30", text(detail, R.id.tv_current_progress));
         detail.findViewById(R.id.iv_play_pause).performClick();
         AppDriver.await("the playing progress", () -> !text(detail, R.id.tv_current_progress).startsWith("00:00/"));
+    }
+
+    @Test
+    public void aPausedVoiceStaysPausedWhenTheUserComesBack() throws Exception {
+        AppDriver.login("13900004052");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://api.media-host.example/voice/porridge.mp3"),
+                new ShadowMediaPlayer.MediaInfo(90000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgeDetailActivity.class);
+        intent.putExtra(KnowledgeDetailActivity.INTENT_TYPE, "DIET");
+        intent.putExtra(KnowledgeDetailActivity.INTENT_KNOWLEDGE_ID, "41");
+        ActivityController<KnowledgeDetailActivity> screen = Robolectric.buildActivity(KnowledgeDetailActivity.class, intent).setup();
+        KnowledgeDetailActivity detail = screen.get();
+        AppDriver.settle();
+        detail.findViewById(R.id.iv_play_pause).performClick();
+        AppDriver.await("the playing progress", () -> !text(detail, R.id.tv_current_progress).startsWith("00:00/"));
+        detail.findViewById(R.id.iv_play_pause).performClick();
+        String paused = text(detail, R.id.tv_current_progress);
+        screen.pause().stop().restart().start().resume();
+        AppDriver.settle();
+        assertEquals(paused, text(detail, R.id.tv_current_progress));
     }
 }
