@@ -1,5 +1,6 @@
 package com.calladex.motherbook.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import com.calladex.motherbook.ui.personal.fragment.view.PersonalFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen: five tabs, each showing its fragment alone; back twice exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,24 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Made again by the system (a rotation), the main screen shows its home tab once. */
+    @Test
+    public void aRecreatedMainScreenShowsOneTab() throws Exception {
+        AppDriver.boot();
+        AppDriver.register("13900001601", "secret1");
+        AppDriver.login("13900001601", "secret1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.settle();
+        MainActivity main = screen.recreate().get();
+        AppDriver.settle();
+        int shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fragment && !fragment.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }

@@ -78,6 +78,8 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
 
     private NetReceiver netReceiver;
 
+    private DialogSingle notifyDialog;
+
     @Override
     public int getContentViewId() {
         return R.layout.activity_main;
@@ -101,6 +103,14 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     @Override
     public void init(Bundle savedInstanceState) {
         initView();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("tag0");
+        communityFragment = (CommunityFragment) fragmentManager.findFragmentByTag("tag1");
+        bookFragment = (BookFragment) fragmentManager.findFragmentByTag("tag2");
+        knowledgeFragment = (KnowledgeFragment) fragmentManager.findFragmentByTag("tag3");
+        personalFragment = (PersonalFragment) fragmentManager.findFragmentByTag("tag4");
+        audioFragment = (AudioFragment) fragmentManager.findFragmentByTag("tag5");
+        discoverFragment = (DiscoverFragment) fragmentManager.findFragmentByTag("tag6");
         setDefaultFragment();
     }
 
@@ -245,7 +255,11 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
 
     private void initNotify() {
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            if (notifyDialog != null) {
+                notifyDialog.dismiss();
+            }
             DialogSingle dialogSingle = DialogUtil.buildDialogSingle(mActivity, "权限提示", "当前通知权限被禁止,将影响重要消息推送，建议开启。");
+            notifyDialog = dialogSingle;
             dialogSingle.setSure("去设置");
             dialogSingle.setSureListener(v -> {
                 goToSet();
@@ -312,6 +326,9 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         // Pairs with registerReceiver in initView; unregistering a receiver that was never
         // registered throws.
         unregisterReceiver(netReceiver);
+        if (notifyDialog != null) {
+            notifyDialog.dismiss();
+        }
     }
 
     @Override
