@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseMvpActivity<ISystemMessageContrac
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                ++page;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 // Every other parameter stays as loadData set it.
                 map.put("pageNum", page + "");
                 mPresenter.getSystemList(map);
