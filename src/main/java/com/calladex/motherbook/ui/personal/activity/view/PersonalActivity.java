@@ -183,7 +183,7 @@ public class PersonalActivity extends BaseMvpActivity<IPersonalContract.View, IP
                 tvNickname.setText(dialogInput.getContent());
             } else if (type == 4) {
                 map.put("cardid", dialogInput.getContent());
-                tvIdentity.setText(dialogInput.getContent());
+                tvIdentity.setText(DataUtil.hideIdCard(dialogInput.getContent()));
             }
             // Every update map carries the current userId.
             map.put("userId", UserInfoUtils.getUid(mActivity));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calladex.motherbook.AppDriver;
 import com.calladex.motherbook.R;
@@ -18,6 +19,7 @@ import com.calladex.motherbook.ui.main.view.MainActivity;
 import com.calladex.motherbook.ui.personal.Screens;
 import com.calladex.motherbook.ui.user.login.view.LoginActivity;
 import com.calladex.motherbook.util.UserInfoUtils;
+import com.dl.common.utils.DataUtil;
 
 import java.util.Map;
 
@@ -80,5 +82,14 @@ public class PersonalActivityTest {
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         AppDriver.settle();
         assertNull(user().get("cardid"));
+    }
+
+    @Test
+    public void idNumberIsShownMasked() {
+        Screens.personalTab("13900005503");
+        PersonalActivity profile = AppDriver.start(PersonalActivity.class);
+        Screens.click(profile, R.id.ll_identity);
+        input("330106199001010026");
+        assertEquals(DataUtil.hideIdCard("330106199001010026"), ((TextView) profile.findViewById(R.id.tv_identity)).getText().toString());
     }
 }
