@@ -21,7 +21,7 @@ public class CollectFoodAdapter extends BGARecyclerViewAdapter<CollectBean> {
     protected void fillData(BGAViewHolderHelper helper, int position, CollectBean model) {
         GlideManager.loadImage1_1(mContext, model.getGraphicPublicity().getCover(), helper.getImageView(R.id.iv_article));
         helper.setText(R.id.tv_title, model.getGraphicPublicity().getTitleName());
-        // The tag text is set only when an efficacy list exists. Each classify name is followed by
+        // The tag text is built from the efficacy list and cleared when there is none. Each classify name is followed by
         // two spaces, so names a and b give "a  b  ".
         if(model.getGraphicPublicity().getEfficacy()!=null){
             StringBuffer sb = new StringBuffer();
@@ -29,6 +29,8 @@ public class CollectFoodAdapter extends BGARecyclerViewAdapter<CollectBean> {
                 sb.append(bean.getClassifyName() + "  ");
             }
             helper.setText(R.id.tv_tag, sb.toString());
+        } else {
+            helper.setText(R.id.tv_tag, "");
         }
         // The view count shown is the real read count plus the base read count, formatted by
         // TimeUtil with "次浏览" appended.
