@@ -174,6 +174,10 @@ public class BabyManageActivity extends BaseMvpActivity<IBabyManageContract.View
         // The row was already removed from the list the adapter holds, so only a removal
         // notification is needed, not setData.
         babyManageAdapter.notifyItemRemoved(delPosition);
+        int currentPosition = babyManageAdapter.getCurrentPosition();
+        if (delPosition < currentPosition) {
+            babyManageAdapter.setCurrentPosition(currentPosition - 1);
+        }
     }
 
     @Override
