@@ -54,7 +54,7 @@ public class CollectItemFragment extends BaseMvpFragment<ICollectItemContract.Vi
     private int mType;//视频0  图文1 美食2 音乐3
 
     /**
-     * Zero-based page index; loadData resets it to 0 and load-more adds 1.
+     * Zero-based page index; loadData resets it to 0 and each page that arrives sets it.
      */
     private int page = 0;
     private String limit = "10";
@@ -237,8 +237,7 @@ public class CollectItemFragment extends BaseMvpFragment<ICollectItemContract.Vi
                 // Load-more reuses the map from loadData, so types, userId and size stay; only
                 // page changes, e.g. 0 to 1 for the second request.
                 isRefresh = true;
-                page++;
-                map.put("page", String.valueOf(page));
+                map.put("page", String.valueOf(page + 1));
                 mPresenter.getCollectList(map);
             }
 
@@ -246,7 +245,7 @@ public class CollectItemFragment extends BaseMvpFragment<ICollectItemContract.Vi
             public void onRefreshBegin(PtrFrameLayout frame) {
 //下拉刷新，重新加载列表
                 isRefresh = true;
-                // Refresh rebuilds data and map and restarts at page 0.
+                // Refresh rebuilds the map and restarts at page 0; its rows replace data on arrival.
                 loadData();
             }
         });
@@ -266,8 +265,8 @@ public class CollectItemFragment extends BaseMvpFragment<ICollectItemContract.Vi
     private List<MusicBean> musicList = new ArrayList<>();
 
     private void loadData() {
-        // A fresh list so a refresh does not append to old rows.
-        data = new ArrayList<>();
+        // Old rows stay until the first page arrives, so a refresh does not append to them.
+        if (data == null) data = new ArrayList<>();
         map = new HashMap<>();
         page = 0;
         switch (mType) {
@@ -308,9 +307,17 @@ public class CollectItemFragment extends BaseMvpFragment<ICollectItemContract.Vi
 
     @Override
     public void setCollectList(List<CollectBean> beans, int total) {
-        // An empty response shows the empty state and leaves data unchanged.
+        page = Integer.parseInt(map.get("page"));
+        if (page == 0) {
+            data = new ArrayList<>();
+        }
+        // An empty first page shows the empty state; an empty later page only ends load-more.
         if (beans.size() == 0) {
-            mLoadingLayout.showEmpty();
+            if (data.size() == 0) {
+                mLoadingLayout.showEmpty();
+            } else {
+                pullToRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
+            }
         } else {
             mLoadingLayout.showContent();
             // Pages accumulate; the adapter always gets the full list so far.

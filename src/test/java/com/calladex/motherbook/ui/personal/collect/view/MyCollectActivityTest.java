@@ -21,6 +21,8 @@ import com.calladex.motherbook.util.UserInfoUtils;
 import com.dl.common.adapter.TabPageIndicatorAdapter;
 import com.dl.common.utils.DataUtil;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,21 @@ public class MyCollectActivityTest {
         left.performClick();
         Intent opened = follow(KnowledgeDetailActivity.class).getIntent();
         assertEquals("1", String.valueOf(opened.getExtras().get(KnowledgeDetailActivity.INTENT_KNOWLEDGE_ID)));
+    }
+
+    @Test
+    public void rowTappedWhileTheListRefreshesOpens() {
+        MainActivity main = Screens.personalTab("13900005506");
+        String uid = UserInfoUtils.getUid(RuntimeEnvironment.getApplication());
+        NetClient.getInstance().getNetApi().collectObject(DataUtil.toRequestBodyOfText("{\"userId\":\"" + uid
+                + "\",\"identityId\":\"1\",\"types\":\"SCIENCE\",\"favoriteStatus\":\"true\"}")).blockingFirst();
+        Screens.click(main, R.id.ll_collect);
+        MyCollectActivity collect = follow(MyCollectActivity.class);
+        Screens.tap(collect, "科普知识");
+        View page = ((TabPageIndicatorAdapter) ((ViewPager) collect.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        View row = Screens.row(page, R.id.data_recycler, 0);
+        ((PtrFrameLayout) page.findViewById(R.id.pull_to_refresh)).autoRefresh();
+        row.performClick();
+        assertEquals("1", String.valueOf(follow(KnowledgeDetailActivity.class).getIntent().getExtras().get(KnowledgeDetailActivity.INTENT_KNOWLEDGE_ID)));
     }
 }
