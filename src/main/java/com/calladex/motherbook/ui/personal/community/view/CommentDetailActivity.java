@@ -90,7 +90,8 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
     private CommunityReplyAdapter replyAdapter;
     private List<CommunityCommentBean> data;
     /**
-     * Zero-based page index. loadData resets it to 0 and each scroll to the bottom adds 1.
+     * Zero-based index of the last page that arrived. loadData resets it to 0, and each scroll to
+     * the bottom asks for the page after it.
      */
     private int page = 0;
     /**
@@ -102,6 +103,7 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
 
     private boolean isOpen; //判断软键盘是否打开
     private boolean isFinish; //设置是否可以滚动加载
+    private boolean isLoadingMore;
 
     /**
      * Reply list parameters, kept between pages so onScrollChanged only changes "page". loadData
@@ -311,6 +313,9 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
         llTopComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommentBean == null) {
+                    return;
+                }
                 // Replying to the top comment: replyTo is empty, floorId stays this comment.
                 reply_id = "";
                 etComment.setHint("回复" + mCommentBean.getUser().getNickName() + ":");
@@ -322,6 +327,9 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
             }
         });
         tvSend.setOnClickListener(view -> {
+            if (mCommentBean == null) {
+                return;
+            }
             String content = etComment.getText().toString();
             // Empty text is rejected locally without a request.
             if (TextUtils.isEmpty(content)) {
@@ -339,6 +347,9 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
         });
         ClickManager.getInstance().singleClick(titleRight, () -> {
             // Opens the community post this comment belongs to.
+            if (mCommentBean == null) {
+                return;
+            }
             Intent intent = new Intent(mActivity, CommunityDetailActivity.class);
             intent.putExtra(CommunityDetailActivity.INTENT_COMMUNITY_ID, mCommentBean.getCommunityId());
             mSwipeBackHelper.forward(intent);
@@ -346,6 +357,9 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
         ClickManager.getInstance().singleClick(imgHead, new ClickManager.Callback() {
             @Override
             public void onCallback() {
+                if (mCommentBean == null) {
+                    return;
+                }
                 if (String.valueOf(mCommentBean.getUser().getUserId()).equals(UserInfoUtils.getUid(mActivity))) {
                     mSwipeBackHelper.forward(MyCommunityActivity.class);
                 } else {
@@ -382,6 +396,9 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
                 mSwipeBackHelper.backward();
                 break;
             case R.id.tv_delete:
+                if (mCommentBean == null) {
+                    break;
+                }
                 // -1 tells deleteCommentSuccess that the top comment was deleted. The request uses
                 // the id from the intent.
                 flagPosition = -1;
@@ -421,6 +438,8 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
 
     @Override
     public void setCommentList(List<CommunityCommentBean> list, int count) {
+        isLoadingMore = false;
+        page = Integer.parseInt(map.get("page"));
         // count is the total number of replies; list is one page. Example with limit 30 and count
         // 45: page 0 leaves 30 < 45, so paging continues; after page 1 data has 45 and paging
         // stops.
@@ -482,9 +501,9 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
         }
         // The bottom is reached when y equals content height minus viewport height, e.g. 3000 -
         // 1800 = 1200. The next page reuses map with only "page" changed.
-        if (!isFinish && y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-            page++;
-            map.put("page", page + "");
+        if (!isFinish && !isLoadingMore && y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
+            isLoadingMore = true;
+            map.put("page", (page + 1) + "");
             isRefresh = true;
             mPresenter.getCommentList(map);
         }
@@ -507,6 +526,13 @@ public class CommentDetailActivity extends BaseMvpActivity<ICommentDetailContrac
             mEmotionKeyboard.interceptBackPress();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void errorDialog(String msg) {
+        super.errorDialog(msg);
+        // The reply list has no end hook, so a failed page also frees paging here.
+        isLoadingMore = false;
     }
 
     @Override
