@@ -48,7 +48,7 @@ public class MyFollowActivity extends BaseMvpActivity<IMyFollowContract.View, IM
     private MyFollowAdapter mAdapter;
     /**
      * Row to remove once a cancel succeeds or the profile screen reports an unfollow. It is set
-     * when cancel is tapped.
+     * when a row or its cancel button is tapped.
      */
     private int flagPosition;
 
@@ -64,11 +64,11 @@ public class MyFollowActivity extends BaseMvpActivity<IMyFollowContract.View, IM
 
     /**
      * Starts again from page 0 with a new data list and map. It serves the first load, retry and
-     * pull-down refresh. The old rows stay in the adapter until a non-empty page arrives, because
-     * setData is only called then.
+     * pull-down refresh. The adapter is given the new list at once, so its rows always match data.
      */
     private void loadData() {
         data = new ArrayList<>();
+        mAdapter.setData(data);
         page = 0;
         map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -83,8 +83,7 @@ public class MyFollowActivity extends BaseMvpActivity<IMyFollowContract.View, IM
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                page++;
-                map.put("page", String.valueOf(page));
+                map.put("page", String.valueOf(page + 1));
                 mPresenter.getFollowList(map);
             }
 
@@ -106,6 +105,7 @@ public class MyFollowActivity extends BaseMvpActivity<IMyFollowContract.View, IM
         // Positions index data because the adapter was given that same list. Request code 1314
         // must match the check in onActivityResult.
         mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
+            flagPosition = position;
             Intent intent = new Intent(mActivity, OtherCommunityActivity.class);
             intent.putExtra(OtherCommunityActivity.INTENT_USER_BEAN, data.get(position).getAttentionUser());
             mSwipeBackHelper.forward(intent, 1314);
@@ -147,8 +147,9 @@ public class MyFollowActivity extends BaseMvpActivity<IMyFollowContract.View, IM
 
     @Override
     public void setFollowList(List<FollowBean> list, int totalPages) {
-        // An empty result shows the empty state for any page, not only the first.
-        if (list.size() == 0) {
+        page = Integer.parseInt(map.get("page"));
+        // An empty result shows the empty state only for the first page.
+        if (list.size() == 0 && page == 0) {
             mLoadingLayout.showEmpty();
         } else {
             mLoadingLayout.showContent();
