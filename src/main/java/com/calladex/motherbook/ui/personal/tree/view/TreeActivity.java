@@ -227,8 +227,9 @@ public class TreeActivity extends BaseMvpActivity<ITreeContract.View,ITreeContra
     @Override
     public void addSuccess() {
         ToastUtil.success("添加成功");
-        // Only the tapped slot is redrawn, using the URL just uploaded. The tree is not fetched
-        // again.
+        // Only the tapped slot is redrawn, using the URL just uploaded, and it is marked present.
+        // The tree is not fetched again.
+        urlMap.put(type,true);
         switch (type){
             case 1:
                 GlideManager.loadHead(mActivity,imageUrl,ivBaby);
@@ -363,10 +364,9 @@ public class TreeActivity extends BaseMvpActivity<ITreeContract.View,ITreeContra
             }
             mPresenter.updateTree(map);
         }else{
+            // The slot is marked present in addSuccess, so a later upload for it takes the update
+            // branch only once the add has succeeded.
             mPresenter.addFamily(map);
-            // The slot is marked present as soon as the add is sent, so a later upload for it
-            // takes the update branch.
-            urlMap.put(type,true);
         }
 
     }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The family tree: a photo picked for the baby's place is uploaded and kept; a second one replaces it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,8 @@ public class TreeActivityTest {
         await("the portrait", () -> portraits.where("userId", uid).size() == 1);
         String first = Store.text(portraits.first("userId", uid), "imageUrl");
         assertEquals("1", Store.text(portraits.first("userId", uid), "type"));
+        // the place counts as taken once the app has the server's answer
+        await("the answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.click(tree, R.id.iv_baby);
         Screens.pickPhoto(tree);
