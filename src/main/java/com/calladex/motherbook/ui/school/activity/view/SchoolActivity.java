@@ -148,9 +148,9 @@ public class SchoolActivity extends BaseMvpActivity<ISchoolContract.View, ISchoo
                 setColor(color(R.color.dividerCommon), true).setSizeDp(10));
         schoolAdapter.setOnRVItemClickListener((ViewGroup parent, View itemView, int position) -> {
             Intent intent = new Intent(mActivity, VideoActivity.class);
-            // position indexes data, which stays in step with the adapter because setData is
-            // handed that same list.
-            intent.putExtra("model", data.get(position));
+            // position indexes the list the adapter is currently showing, which may differ from
+            // data while a reload is in flight.
+            intent.putExtra("model", schoolAdapter.getItem(position));
             mSwipeBackHelper.forward(intent);
         });
     }
@@ -161,10 +161,9 @@ public class SchoolActivity extends BaseMvpActivity<ISchoolContract.View, ISchoo
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                // The page is advanced before the request. The existing map is reused, so num and
-                // userId carry over from the last reload.
-                page++;
-                map.put("page", page + "");
+                // The next page is requested, and page advances only once it arrives. The existing
+                // map is reused, so num and userId carry over from the last reload.
+                map.put("page", (page + 1) + "");
                 mPresenter.getVideo(map);
             }
 
@@ -180,6 +179,7 @@ public class SchoolActivity extends BaseMvpActivity<ISchoolContract.View, ISchoo
 
     @Override
     public void setVideo(List<VideoBean> model, int total) {
+        page = Integer.parseInt(map.get("page"));
         // A total of 0 shows the empty state and leaves data and the adapter untouched.
         if (total == 0) {
             llEmpty.setVisibility(View.VISIBLE);
