@@ -20,12 +20,20 @@ public class HeadImageAdapter extends BGARecyclerViewAdapter<String> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, String model) {
         // The first head has no margins, so the strip starts flush with its container.
-        if (position == 0) {
-            LinearLayout llHead = (LinearLayout) helper.getView(R.id.layout);
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) llHead.getLayoutParams();
-            layoutParams.setMargins(0, 0, 0, 0);
-            llHead.setLayoutParams(layoutParams);
+        // Other heads keep the margins they were inflated with.
+        LinearLayout llHead = (LinearLayout) helper.getView(R.id.layout);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) llHead.getLayoutParams();
+        int[] margins = (int[]) llHead.getTag(R.id.layout);
+        if (margins == null) {
+            margins = new int[]{layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin};
+            llHead.setTag(R.id.layout, margins);
         }
+        if (position == 0) {
+            layoutParams.setMargins(0, 0, 0, 0);
+        } else {
+            layoutParams.setMargins(margins[0], margins[1], margins[2], margins[3]);
+        }
+        llHead.setLayoutParams(layoutParams);
         GlideManager.loadHead(mContext, model, helper.getImageView(R.id.img));
     }
 }
