@@ -88,6 +88,10 @@ public class SchoolApplyActivity extends BaseMvpActivity<ISchoolApplyContract.Vi
                 Map<String,String> map = new HashMap<>();
                 map.put("userId",UserInfoUtils.getUid(mActivity));
                 map.put("videoId", video_id);
+                if (applyAdapter.getmPosition() >= data.size()) {
+                    normal.dismiss();
+                    return;
+                }
                 // Both schedule fields come from the selected row. Appending "" turns them into
                 // strings, and a null becomes "null".
                 map.put("videoScheduleId", data.get(applyAdapter.getmPosition()).getVideoScheduleId() + "");
