@@ -70,7 +70,7 @@ public class SchoolFragment extends BaseMvpFragment<ISchoolContract.View, ISchoo
      */
     private String limit = "10";
     /**
-     * 1-based page of the last video request sent.
+     * 1-based page of the last video page received.
      */
     private int page;
 
@@ -153,8 +153,9 @@ public class SchoolFragment extends BaseMvpFragment<ISchoolContract.View, ISchoo
 
         schoolAdapter.setOnRVItemClickListener(((parent, itemView, position) -> {
             Intent intent = new Intent(mActivity, VideoActivity.class);
-            // Sends the whole VideoBean for the clicked position.
-            intent.putExtra("model", data.get(position));
+            // Sends the whole VideoBean the adapter shows at the clicked position, which may differ
+            // from data while a reload is in flight.
+            intent.putExtra("model", schoolAdapter.getItem(position));
             startActivity(intent);
         }));
     }
@@ -167,9 +168,8 @@ public class SchoolFragment extends BaseMvpFragment<ISchoolContract.View, ISchoo
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
                 // Only the page changes. num and userId stay as put by the last loadData, so map
-                // must already exist.
-                page++;
-                map.put("page", page + "");
+                // must already exist. page advances only once the next page arrives.
+                map.put("page", (page + 1) + "");
                 mPresenter.getVideo(map);
             }
 
@@ -184,6 +184,7 @@ public class SchoolFragment extends BaseMvpFragment<ISchoolContract.View, ISchoo
 
     @Override
     public void setVideo(List<VideoBean> body, int count) {
+        page = Integer.parseInt(map.get("page"));
         // A zero total shows the empty view and leaves data and the adapter untouched.
         if (count == 0) {
             llEmpty.setVisibility(View.VISIBLE);
