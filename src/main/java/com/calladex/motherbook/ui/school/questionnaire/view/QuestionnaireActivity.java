@@ -41,7 +41,7 @@ public class QuestionnaireActivity extends BaseMvpActivity<IQuestionnaireContrac
     RecyclerView dataRecycler;
 
     private QuestionnaireAdapter questionnaireAdapter;
-    private List<QuestionnaireBean> data;
+    private List<QuestionnaireBean> data = new ArrayList<>();
     private String videoId;
 
     @Override
