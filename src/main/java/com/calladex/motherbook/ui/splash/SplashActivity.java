@@ -29,6 +29,8 @@ import java.util.List;
  * guide, the main screen or the login screen.
  */
 public class SplashActivity extends AppCompatActivity {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void enterNext(){
         // Routing waits 2000 ms so the splash layout stays on screen.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             // The flag defaults to true, so the guide shows until WelcomeGuideActivity stores
             // false.
             if (PreferencesUtil.getBoolean(SplashActivity.this, "isFirstOpen", true)) {
@@ -93,6 +95,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
