@@ -2,6 +2,9 @@ package com.calladex.motherbook.ui.stage.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
@@ -21,5 +24,18 @@ public class StageTextAdapter extends BGARecyclerViewAdapter<ArticleBean> {
     protected void fillData(BGAViewHolderHelper helper, int position, ArticleBean model) {
         // Only the title is bound. stage_item_text must contain a tv_name view.
         helper.setText(R.id.tv_name, model.getTitle());
+    }
+
+    /**
+     * Shows one row per text, as its title.
+     */
+    public void setTitles(List<String> titles) {
+        List<ArticleBean> rows = new ArrayList<>();
+        for (String title : titles) {
+            ArticleBean row = new ArticleBean();
+            row.setTitle(title);
+            rows.add(row);
+        }
+        setData(rows);
     }
 }

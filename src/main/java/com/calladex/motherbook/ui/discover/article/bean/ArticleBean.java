@@ -28,6 +28,10 @@ public class ArticleBean implements Serializable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getSummury() {
         return summury;
     }

@@ -116,6 +116,7 @@ public class RecordFragment extends BaseMvpFragment<IRecordContract.View, IRecor
         // Adds a 1 dp divider between rows in the common divider colour.
         dataRecycler.addItemDecoration(BGADivider.newShapeDivider().setSizeDp(1).setColor(color(R.color.dividerCommon),true));
         dataRecycler.setAdapter(textAdapter);
+        textAdapter.setTitles(data);
     }
 
     @Override
