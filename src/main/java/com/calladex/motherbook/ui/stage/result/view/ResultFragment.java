@@ -37,7 +37,9 @@ public class ResultFragment extends BaseMvpFragment<IResultContract.View, IResul
         // The loading layout must wrap pullToRefresh before showEmpty is called on it.
         mLoadingLayout = LoadingLayout.wrap(pullToRefresh);
         initList();
-        mLoadingLayout.showEmpty();
+        if (data.isEmpty()) {
+            mLoadingLayout.showEmpty();
+        }
     }
 
     /**
@@ -103,6 +105,7 @@ public class ResultFragment extends BaseMvpFragment<IResultContract.View, IResul
                 .setSizeDp(1)
                 .setColor(color(R.color.dividerCommon), true));
         dataRecycler.setAdapter(textAdapter);
+        textAdapter.setTitles(data);
     }
 
     @Override
