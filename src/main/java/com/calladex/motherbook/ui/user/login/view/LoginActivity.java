@@ -323,13 +323,11 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
         } else {
             md5 = DataUtil.getMD5(mobile);
         }
-        boolean isBind = PushManager.getInstance().bindAlias(getApplicationContext(), md5);
-        if (isBind) {
-            Map<String, String> params = new HashMap<>();
-            params.put("tel", mobile);
-            params.put("cid", md5);
-            mPresenter.login(params);
-        }
+        PushManager.getInstance().bindAlias(getApplicationContext(), md5);
+        Map<String, String> params = new HashMap<>();
+        params.put("tel", mobile);
+        params.put("cid", md5);
+        mPresenter.login(params);
     }
 
     @Override
@@ -409,6 +407,10 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
             @Override
             public void onResponse(Call<WxToken> call, Response<WxToken> response) {
                 final WxToken weiXinToken = response.body();
+                if (weiXinToken == null) {
+                    ToastUtil.warn("微信授权失败,请稍后重试");
+                    return;
+                }
 
                 if (weiXinToken.getErrcode() == 0) {
                     getWeiXinUserInfo(weiXinToken);
@@ -420,6 +422,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
             @Override
             public void onFailure(Call<WxToken> call, Throwable t) {
                 t.printStackTrace();
+                ToastUtil.warn("微信授权失败,请稍后重试");
             }
         });
     }
@@ -431,6 +434,10 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
             @Override
             public void onResponse(Call<WxUserInfo> call, Response<WxUserInfo> response) {
                 WxUserInfo weiXinUser = response.body();
+                if (weiXinUser == null) {
+                    ToastUtil.warn("获取微信信息失败,请稍后重试");
+                    return;
+                }
 
                 openId = weiXinToken.getOpenid();
                 imgUrl = weiXinUser.getHeadimgurl();
@@ -442,6 +449,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
             @Override
             public void onFailure(Call<WxUserInfo> call, Throwable t) {
                 t.printStackTrace();
+                ToastUtil.warn("获取微信信息失败,请稍后重试");
             }
         });
     }
