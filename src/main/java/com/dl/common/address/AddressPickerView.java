@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -91,6 +92,7 @@ public class AddressPickerView extends LinearLayout {
         String[] names = {province, city, district};
         List<Region> options = provinces;
         int open = 0;
+        Arrays.fill(chosen, null);
         for (int i = 0; i < levels; i++) {
             chosen[i] = find(options, names[i]);
             if (chosen[i] == null) {
