@@ -30,7 +30,7 @@ public class Num2CN {
                 out.insert(0, ZERO);
             }
             if (part != 0) {
-                out.insert(0, section(part) + SECTIONS[section]);
+                out.insert(0, section(part) + (section == 3 && lower != 0 ? SECTIONS[1] : SECTIONS[section]));
             }
             lower = part;
         }
