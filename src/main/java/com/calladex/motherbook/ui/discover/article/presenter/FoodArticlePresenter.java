@@ -21,11 +21,11 @@ public class FoodArticlePresenter extends BasePresenter<IFoodArticleContract.Vie
     @Override
     public void getTitle(String name) {
         // On success the whole title list goes to setTitle and the count is ignored. Failure shows
-        // errorUI. Both the start and the end of the request dismiss the loading dialog.
+        // errorUI. The loading dialog is shown at the start and dismissed at the end of the request.
         mModel.getTitle(name, new BaseListObserver<ArticleTitleBean>() {
             @Override
             public void onRequestStart() {
-                mView.dismissDialogLoading();
+                mView.showDialogLoading();
             }
 
             @Override
