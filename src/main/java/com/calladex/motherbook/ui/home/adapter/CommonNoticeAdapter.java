@@ -57,6 +57,8 @@ public class CommonNoticeAdapter extends BGARecyclerViewAdapter<ArticleBean> {
             // Keeps only the text before the first space of the creation time, i.e. the date part
             // of a "date time" string.
             helper.setText(R.id.tv_time, model.getGmt_create().split(" ")[0]);
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // Must branch on imageurl exactly as getItemViewType does, or the view lookups below run
