@@ -35,6 +35,7 @@ public class PrepareCustomItemAdapter extends BGARecyclerViewAdapter<PrepareItem
             tv_content.setText(model.getDetail());
             iv_action.setImageResource(model.getIsFinished() == 0 ? R.mipmap.icon_add_red : R.mipmap.icon_reduce_black);
         } else {
+            tv_content.setText("");
             iv_action.setImageResource(R.mipmap.icon_delete_circle);
         }
         // isShow alone controls whether the detail row is visible.
