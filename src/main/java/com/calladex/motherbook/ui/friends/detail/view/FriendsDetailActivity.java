@@ -250,7 +250,7 @@ public class FriendsDetailActivity extends BaseMvpActivity<IFriendsDetailContrac
                     break;
                 case R.id.ll_comment:
                     // The reply target is the tapped commenter's user id. Tapping your own comment
-                    // still sets it, but no hint is shown and the keyboard is not opened.
+                    // clears it, so the next send is a plain comment.
                     reply_id = mFriendsBean.getDetaillist().get(position).getDetailuserid();
                     if (!reply_id.equals(UserInfoUtils.getUid(mActivity))) {
                         etComment.setHint("回复" + mFriendsBean.getDetaillist().get(position).getDetailusername() + ":");
@@ -259,6 +259,9 @@ public class FriendsDetailActivity extends BaseMvpActivity<IFriendsDetailContrac
                             mEmotionKeyboard.interceptBackPress();
                         }
                         BGAKeyboardUtil.openKeyboard(mActivity, etComment);
+                    } else {
+                        reply_id = "";
+                        etComment.setHint("");
                     }
                     break;
                 case R.id.tv_delete:
@@ -505,6 +508,7 @@ public class FriendsDetailActivity extends BaseMvpActivity<IFriendsDetailContrac
         for (int i = 0; i < zanlist.size(); i++) {
             if (zanlist.get(i).getZanuserid().equals(UserInfoUtils.getUid(mActivity))) {
                 zanlist.remove(i);
+                i--;
             }
         }
         mFriendsBean.setZanlist(zanlist);
