@@ -224,9 +224,7 @@ public abstract class BaseMvpFragment<V extends IView, P extends IPresenter<V>> 
         TelephonyManager tm = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
 
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            String IMSI = tm.getSubscriberId();
-            System.out.println("取出IMSI" + IMSI);
-            if (IMSI != null && IMSI.length() > 0) {
+            if (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
                 return true;
             }
         }
