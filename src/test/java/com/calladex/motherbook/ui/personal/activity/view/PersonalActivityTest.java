@@ -69,6 +69,8 @@ public class PersonalActivityTest {
         Screens.click(profile, R.id.tv_logout);
         Screens.dialogTap(R.id.common_dialog_sure);
         follow(LoginActivity.class);
+        // The login screen's version check is answered before the next test starts.
+        AppDriver.settle();
     }
 
     @Test
