@@ -106,7 +106,7 @@ public class NoticeActivity extends BaseMvpActivity<INoticeContract.View, INotic
                 isRefresh = true;
                 // Reuses the map built by loadData, so only pageNum changes. Load-more is only
                 // turned on by setList, which runs after loadData has created the map.
-                page++;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum", "" + page);
                 mPresenter.getList(map);
             }
