@@ -104,7 +104,7 @@ public class AskListActivity extends BaseMvpActivity<IAskListContract.View, IAsk
                 // Only pageNum changes here, so pageSize and userid come from the map loadData
                 // built. loadData must have run first. The results are appended to data.
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum", page + "");
                 mPresenter.getAakList(map);
             }
