@@ -108,10 +108,10 @@ public class DiaryListActivity extends BaseMvpActivity<IDiaryListContract.View, 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                // page goes up before the request. map still holds the other parameters from the
-                // last loadData(), so only pageNum changes: after the first load, the next request
-                // asks for page 2.
-                page++;
+                // page follows from the rows already held, so a failed page is asked for again. map
+                // still holds the other parameters from the last loadData(), so only pageNum
+                // changes: after the first load, the next request asks for page 2.
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum", page + "");
                 mPresenter.getList(map);
             }
