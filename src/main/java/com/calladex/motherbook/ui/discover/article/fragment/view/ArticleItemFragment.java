@@ -91,7 +91,7 @@ public class ArticleItemFragment extends BaseMvpFragment<IArticleItemContract.Vi
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum",""+page);
                 mPresenter.getArticleList(map);
             }
