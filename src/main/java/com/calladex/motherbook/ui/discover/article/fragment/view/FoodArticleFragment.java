@@ -86,7 +86,7 @@ public class FoodArticleFragment extends BaseMvpFragment<IFoodArticleContract.Vi
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum",""+page);
                 mPresenter.getArticleList(map);
             }
