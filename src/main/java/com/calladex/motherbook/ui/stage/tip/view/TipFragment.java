@@ -102,7 +102,7 @@ public class TipFragment extends BaseMvpFragment<ITipContract.View, ITipContract
                 isRefresh = true;
                 // Reuses the map from loadData, so only pageNum changes. The new page is appended
                 // to data in setArticleList.
-                page++;
+                page = data.size() / Integer.parseInt(limit) + 1;
                 map.put("pageNum", page + "");
                 mPresenter.getArticleList(map);
             }
