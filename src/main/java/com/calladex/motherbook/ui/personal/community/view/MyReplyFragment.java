@@ -113,7 +113,7 @@ public class MyReplyFragment extends BaseMvpFragment<IMyReplyContract.View, IMyR
                 // Load-more reuses the map built by the last loadData, so it must not run before
                 // the first load.
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit);
                 map.put("page", String.valueOf(page));
                 mPresenter.getReply(map);
             }
