@@ -83,7 +83,7 @@ public class VideoHistoryActivity extends BaseMvpActivity<IVideoHistoryContract.
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Reuses the map from the last loadData, so only "page" changes.
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit);
                 map.put("page", page + "");
                 mPresenter.getVideoInfo(map);
             }
