@@ -173,14 +173,14 @@ public class VideoFragment extends BaseMvpFragment<IVideoContract.View, IVideoCo
 
     private void initRefresh() {
         pullToRefresh.disableWhenHorizontalMove(true);
-        // Load-more bumps page and resends the last map, so the current type filter is kept.
+        // Load-more asks for the page after the last one received and resends the last map, so the
+        // current type filter is kept.
         // Pull-down restarts everything through loadAllData.
         pullToRefresh.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                page++;
-                map.put("page", page + "");
+                map.put("page", (page + 1) + "");
                 mPresenter.getVideoInfo(map);
             }
 
@@ -317,6 +317,7 @@ public class VideoFragment extends BaseMvpFragment<IVideoContract.View, IVideoCo
 
     @Override
     public void setVideoInfo(VideoListBean videoListBean) {
+        page = Integer.parseInt(map.get("page"));
         if (videoListBean != null) {
             int totalElements = videoListBean.getTotalElements();
             // A total of zero shows the empty view and hides the list, whichever page was
