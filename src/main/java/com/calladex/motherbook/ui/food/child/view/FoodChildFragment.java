@@ -93,7 +93,7 @@ public class FoodChildFragment extends BaseMvpFragment<IFoodChildContract.View, 
                 // Load more reuses the map from the last loadData and changes only the page, so
                 // the filters stay the same. map is null until loadData has run once.
                 isRefresh = true;
-                page++;
+                page = data.size() / Integer.parseInt(limit);
                 map.put("page", String.valueOf(page));
                 mPresenter.getFoodList(map);
 
