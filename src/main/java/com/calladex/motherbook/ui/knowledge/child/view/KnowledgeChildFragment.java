@@ -41,7 +41,7 @@ public class KnowledgeChildFragment extends BaseMvpFragment<IKnowledgeChildContr
     private KnowledgeAdapter mAdapter;
 
     /**
-     * page counts requests from 0; limit is sent as the page size.
+     * page is the 0-based page last asked for; limit is sent as the page size.
      */
     private int page = 0;
     private String limit = "10";
@@ -102,7 +102,7 @@ public class KnowledgeChildFragment extends BaseMvpFragment<IKnowledgeChildContr
                 isRefresh = true;
                 // Load-more reuses the map built by loadData and changes only page, so type, city
                 // and size stay the same.
-                page = page + 1;
+                page = data.size() / Integer.parseInt(limit);
                 map.put("page", String.valueOf(page));
                 mPresenter.getKnowledgeList(map);
             }
