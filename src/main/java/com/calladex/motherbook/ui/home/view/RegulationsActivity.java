@@ -42,9 +42,9 @@ public class RegulationsActivity extends BaseMvpActivity<IRegulationsContract.Vi
     private List<RegulationsBean> regulations = new ArrayList<>();
     private List<InformationBean> information = new ArrayList<>();
     /**
-     * Regulations page from 1, information news from 0.
+     * Last page received and page asked for: regulations count from 1, information news from 0.
      */
-    private int page;
+    private int page, asked;
 
     @Override
     public int getContentViewId() {
@@ -98,7 +98,7 @@ public class RegulationsActivity extends BaseMvpActivity<IRegulationsContract.Vi
     }
 
     private void load(int page) {
-        this.page = page;
+        asked = page;
         if (isInformation) {
             mPresenter.getInformation(String.valueOf(page));
         } else {
@@ -120,6 +120,7 @@ public class RegulationsActivity extends BaseMvpActivity<IRegulationsContract.Vi
 
     @Override
     public void setRegulation(List<RegulationsBean> data, int total) {
+        page = asked;
         if (page == firstPage()) {
             regulations = new ArrayList<>();
         }
@@ -130,6 +131,7 @@ public class RegulationsActivity extends BaseMvpActivity<IRegulationsContract.Vi
 
     @Override
     public void getInformation(List<InformationBean> data, int total) {
+        page = asked;
         if (page == firstPage()) {
             information = new ArrayList<>();
         }
