@@ -123,11 +123,10 @@ public class CommunityChildFragment extends BaseMvpFragment<ICommunityChildContr
         PtrDefaultHandler2 handler2 = new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // Reuses the query map built by loadData and only advances page, so loadData must
-                // have run first. Before that, map is null.
+                // Reuses the query map built by loadData and only asks for the next page, so
+                // loadData must have run first. Before that, map is null.
                 isRefresh = true;
-                page++;
-                map.put("page", String.valueOf(page));
+                map.put("page", String.valueOf(page + 1));
                 mPresenter.getCommunityList(map);
             }
 
@@ -280,11 +279,11 @@ public class CommunityChildFragment extends BaseMvpFragment<ICommunityChildContr
     }
 
     /**
-     * Starts a fresh list and query at page 0. Results from setCommunityList are appended to this
-     * new list, so a refresh replaces rows instead of duplicating them.
+     * Starts a fresh query at page 0. setCommunityList starts a new list when page 0 arrives, so a
+     * refresh replaces rows instead of duplicating them.
      */
     private void loadData() {
-        data = new ArrayList<>();
+        if (data == null) data = new ArrayList<>();
         map = new HashMap<>();
         page = 0;
         map.put("page", String.valueOf(page));
@@ -297,8 +296,12 @@ public class CommunityChildFragment extends BaseMvpFragment<ICommunityChildContr
 
     @Override
     public void setCommunityList(List<CommunityBean> beanList, int count) {
-        // An empty response shows the empty view and leaves the pull mode unchanged.
-        if (beanList.size() == 0) {
+        page = Integer.parseInt(map.get("page"));
+        if (page == 0) {
+            data = new ArrayList<>();
+        }
+        // An empty first page shows the empty view and leaves the pull mode unchanged.
+        if (beanList.size() == 0 && data.isEmpty()) {
             mLoadingLayout.showEmpty();
         } else {
             mLoadingLayout.showContent();
