@@ -53,8 +53,8 @@ public class MyCommunityFragment extends BaseMvpFragment<IMyCommunityContract.Vi
      */
     private int flagPosition = -1;
     /**
-     * Zero-based page index. loadData resets it to 0, and each pull-up adds 1, so after the first
-     * page it becomes 1.
+     * Zero-based index of the last page received. loadData resets it to 0, and it becomes 1 once
+     * the second page arrives.
      */
     private int page = 0;
     private String limit="10";
@@ -126,8 +126,7 @@ public class MyCommunityFragment extends BaseMvpFragment<IMyCommunityContract.Vi
                 // Load-more reuses the map built by the last loadData, so it must not run before
                 // the first load.
                 isRefresh = true;
-                page++;
-                map.put("page", String.valueOf(page));
+                map.put("page", String.valueOf(page + 1));
                 mPresenter.getMyCommunity(map);
 
             }
@@ -135,8 +134,8 @@ public class MyCommunityFragment extends BaseMvpFragment<IMyCommunityContract.Vi
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 isRefresh = true;
-                // loadData swaps in a new empty list, so the refreshed first page replaces the old
-                // rows instead of being appended.
+                // setCommunityList starts a new list when page 0 arrives, so the refreshed first
+                // page replaces the old rows instead of being appended.
                 loadData();
 
             }
@@ -209,7 +208,7 @@ public class MyCommunityFragment extends BaseMvpFragment<IMyCommunityContract.Vi
     }
 
     private void loadData() {
-        data = new ArrayList<>();
+        if (data == null) data = new ArrayList<>();
         map = new HashMap<>();
         page = 0;
         map.put("page", String.valueOf(page));
@@ -243,8 +242,12 @@ public class MyCommunityFragment extends BaseMvpFragment<IMyCommunityContract.Vi
 
     @Override
     public void setCommunityList(List<CommunityBean> list, int total) {
-        // An empty page shows the empty view and leaves data and the pull mode as they were.
-        if (list.size() == 0) {
+        page = Integer.parseInt(map.get("page"));
+        if (page == 0) {
+            data = new ArrayList<>();
+        }
+        // An empty first page shows the empty view and leaves the pull mode as it was.
+        if (list.size() == 0 && data.isEmpty()) {
             mLoadingLayout.showEmpty();
         } else {
             mLoadingLayout.showContent();
