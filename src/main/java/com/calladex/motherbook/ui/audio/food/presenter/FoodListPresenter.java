@@ -3,6 +3,7 @@ package com.calladex.motherbook.ui.audio.food.presenter;
 import com.dl.common.base.BaseNoDataObserver;
 import com.dl.common.base.BasePresenter;
 import com.dl.common.bean.NoDataModel;
+import com.dl.common.bean.ResponseModel;
 import com.dl.common.manager.ExceptionManager;
 import com.calladex.motherbook.ui.audio.bean.FoodAllListBean;
 import com.calladex.motherbook.ui.audio.food.contract.IFoodListContract;
@@ -37,7 +38,7 @@ public class FoodListPresenter extends BasePresenter<IFoodListContract.View, IFo
                 mView.dismissUILoading();
                 // "10000" marks success. Any other code shows the server's msg, and setList is not
                 // called.
-                if (model.getCode().equals("10000")) {
+                if (model.getCode().equals(ResponseModel.SUCCESS)) {
                     mView.setList(model);
                 } else {
                     mView.showMessage(model.getMsg());

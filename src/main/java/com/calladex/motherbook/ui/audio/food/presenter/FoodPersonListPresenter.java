@@ -3,6 +3,7 @@ package com.calladex.motherbook.ui.audio.food.presenter;
 import com.dl.common.base.BaseNoDataObserver;
 import com.dl.common.base.BasePresenter;
 import com.dl.common.bean.NoDataModel;
+import com.dl.common.bean.ResponseModel;
 import com.dl.common.manager.ExceptionManager;
 import com.calladex.motherbook.ui.audio.bean.FoodAllListBean;
 import com.calladex.motherbook.ui.audio.food.contract.IFoodPersonListContract;
@@ -35,7 +36,7 @@ public class FoodPersonListPresenter extends BasePresenter<IFoodPersonListContra
                 mView.dismissUILoading();
                 // Only code "10000" passes the list to the view. Any other code shows the model's
                 // msg instead.
-                if (model.getCode().equals("10000")) {
+                if (model.getCode().equals(ResponseModel.SUCCESS)) {
                     mView.setList(model);
                 } else {
                     mView.showMessage(model.getMsg());

@@ -4,6 +4,7 @@ import com.dl.common.base.BaseListObserver;
 import com.dl.common.base.BaseNoDataObserver;
 import com.dl.common.base.BasePresenter;
 import com.dl.common.bean.NoDataModel;
+import com.dl.common.bean.ResponseModel;
 import com.dl.common.manager.ExceptionManager;
 import com.calladex.motherbook.ui.audio.bean.FoodAllListBean;
 import com.calladex.motherbook.ui.audio.food.contract.IFoodContract;
@@ -69,7 +70,7 @@ public class FoodPresenter extends BasePresenter<IFoodContract.View, IFoodContra
             public void onNext(FoodAllListBean model) {
                 // Loading ends on the response itself, so onComplete is left empty.
                 mView.dismissUILoading();
-                if (model.getCode().equals("10000")) {
+                if (model.getCode().equals(ResponseModel.SUCCESS)) {
                     mView.setList(model);
                 } else {
                     mView.showMessage(model.getMsg());
