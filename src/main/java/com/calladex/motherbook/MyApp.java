@@ -65,7 +65,7 @@ public class MyApp extends Application {
         PushManager.getInstance().registerPushIntentService(getApplicationContext(), GTService.class);
         //表情布局
         LQREmotionKit.init(this, (context, path, imageView) -> {
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(path)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

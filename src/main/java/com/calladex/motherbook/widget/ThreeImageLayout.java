@@ -137,7 +137,7 @@ public class ThreeImageLayout extends ViewGroup {
     }
 
     private int getDesiredHeight(int sideLength) {
-        int desired = (int) (getPaddingTop() + getPaddingBottom());
+        int desired = getPaddingTop() + getPaddingBottom();
 
         final int childCount = getChildCount();
         if (childCount > 0) {
@@ -151,7 +151,7 @@ public class ThreeImageLayout extends ViewGroup {
     }
 
     private int getDesiredWidth(int sideLength) {
-        int desired = (int) (getPaddingLeft() + getPaddingRight());
+        int desired = getPaddingLeft() + getPaddingRight();
         final int childCount = getChildCount();
         if (childCount > 0) {
             // With fewer images than columns, the width covers only the images present.
@@ -178,8 +178,8 @@ public class ThreeImageLayout extends ViewGroup {
             int left = (int) (getPaddingLeft() + colIndex * (mItemWidth + mSpacing));
             int top = (int) (getPaddingTop() + rowIndex * (mItemHeight + mSpacing));
 
-            int right = (int) (left + mItemWidth);
-            int bottom = (int) (top + mItemHeight);
+            int right = left + mItemWidth;
+            int bottom = top + mItemHeight;
 
             // set the bounds of the child view
             childView.layout(left, top, right, bottom);

@@ -85,7 +85,7 @@ public class CommonNoticeAdapter extends BGARecyclerViewAdapter<ArticleBean> {
                 // Thumbnail width is a third of the screen less 15dp on each side and 10px. For
                 // example, 1080px at density 3 gives (1080 - 45 - 45 - 10) / 3 = 326, and the
                 // height is 244.
-                int width = (int) (((DisplayUtil.getScreenWidth((Activity) mContext) - DisplayUtil.dp2px(mContext, 15) - DisplayUtil.dp2px(mContext, 15) - 10) / 3));
+                int width = (DisplayUtil.getScreenWidth((Activity) mContext) - DisplayUtil.dp2px(mContext, 15) - DisplayUtil.dp2px(mContext, 15) - 10) / 3;
                 int height = (int) (width * 0.75);
                 ImageView imageView = helper.getImageView(R.id.iv_article);
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();

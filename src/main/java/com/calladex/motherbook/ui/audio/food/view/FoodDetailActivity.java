@@ -721,7 +721,7 @@ public class FoodDetailActivity
         //标题栏背景渐变
         if (scrollY <= 0)
         {   //设置标题的背景颜色
-            llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
             rlLeft.setBackgroundResource(R.drawable.oval_shadow);
             ivLeft.setImageResource(R.mipmap.arrow_back_white);
         }
@@ -748,7 +748,7 @@ public class FoodDetailActivity
         }
         else
         {
-            llTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             rlLeft.setBackground(null);
             ivLeft.setImageResource(R.mipmap.arrow_back_black);
         }

@@ -27,7 +27,7 @@ public class CertificatePhotoAdapter extends BGARecyclerViewAdapter<MedalBean> {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img.getLayoutParams();
         // Two images per row with 40dp taken off the width. For example, 1080px wide at 3x density
         // gives (1080 − 120) / 2 = 480 wide and 480 × 0.65 = 312 high.
-        layoutParams.width = (int) (screenWidth - DisplayUtil.dp2px(mContext, 40.0F)) / 2;
+        layoutParams.width = (screenWidth - DisplayUtil.dp2px(mContext, 40.0F)) / 2;
         layoutParams.height = (int) (layoutParams.width * (0.65));
         img.setLayoutParams(layoutParams);
         // isFinished 0 shows the lost image; any other value shows the got image.

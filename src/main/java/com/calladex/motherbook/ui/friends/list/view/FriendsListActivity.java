@@ -199,7 +199,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
                         FriendsPopupWindow window = new FriendsPopupWindow(mActivity);
                         // Item 0 of the popup toggles between like and cancel by the row's current
                         // follow state. Item 1 opens the comment bar.
-                        if (((FriendsBean) friendsAdapter.getData().get(position)).isFollow()) {
+                        if (friendsAdapter.getData().get(position).isFollow()) {
                             window.getmActionItems().get(0).mTitle = "取消";
                         } else {
                             window.getmActionItems().get(0).mTitle = "赞";
@@ -208,7 +208,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
                         window.setmItemClickListener((item, which) -> {
                             if (which == 0) {
                                 //关注或取消关注
-                                if (((FriendsBean) friendsAdapter.getData().get(position)).isFollow()) {
+                                if (friendsAdapter.getData().get(position).isFollow()) {
                                     // The follow and cancel success callbacks read this position
                                     // to find the row to update.
                                     flagPosition = position;
@@ -449,7 +449,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
         if (y <= beginHeight) {
             ivBack.setAlpha(1);
             ivCamera.setAlpha(1f);
-            llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
             ivBack.setImageResource(R.mipmap.arrow_back_white);
             ivCamera.setImageResource(R.mipmap.icon_camera);
             tvTitle.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
     @Override
     public void followSuccess() {
         // Adds the current user to the row's like list and redraws only that row, with no reload.
-        FriendsBean bean = (FriendsBean) friendsAdapter.getData().get(flagPosition);
+        FriendsBean bean = friendsAdapter.getData().get(flagPosition);
         List<FriendsBean.ZanlistBean> lisBeans = bean.getZanlist();
         FriendsBean.ZanlistBean zanlistbean = new FriendsBean.ZanlistBean();
         UserBean userBean = UserInfoUtils.getUserInfo(mActivity);
@@ -569,7 +569,7 @@ public class FriendsListActivity extends BaseMvpActivity<IFriendsListContract.Vi
 
     @Override
     public void cancelFollowSuccess() {
-        FriendsBean bean = (FriendsBean) friendsAdapter.getData().get(flagPosition);
+        FriendsBean bean = friendsAdapter.getData().get(flagPosition);
         List<FriendsBean.ZanlistBean> lisBeans = bean.getZanlist();
         // Removes the current user's entries from the row's like list by user id.
         for (int i = 0; i < lisBeans.size(); i++) {

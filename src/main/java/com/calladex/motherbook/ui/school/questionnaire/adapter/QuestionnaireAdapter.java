@@ -73,11 +73,11 @@ public class QuestionnaireAdapter extends BGARecyclerViewAdapter<QuestionnaireBe
                 } else {
                     item.setIsCorrect(1);
                 }
-                for (int i = 0; i < ((QuestionnaireBean) (mData.get(position))).getOptionBeans().size(); i++) {
+                for (int i = 0; i < mData.get(position).getOptionBeans().size(); i++) {
                     if (i == itemPosition) {
-                        ((QuestionnaireBean) (mData.get(position))).getOptionBeans().get(i).setSelect(true);
+                        mData.get(position).getOptionBeans().get(i).setSelect(true);
                     } else {
-                        ((QuestionnaireBean) (mData.get(position))).getOptionBeans().get(i).setSelect(false);
+                        mData.get(position).getOptionBeans().get(i).setSelect(false);
                     }
                 }
                 // Rebinds this row so the nested list shows exactly one selected option.
