@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -334,7 +335,7 @@ public class FoodDetailActivity
         MaterialHeader header = new MaterialHeader(mActivity);
         header.setColorSchemeColors(new int[]{color(R.color.appMainColor), color(R.color.app_light_blue), color(R.color.app_blue)});
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtil.dp2px(mActivity, 35), 0, DisplayUtil.dp2px(mActivity, 10));
         header.setPtrFrameLayout(pullToRefresh);
 
@@ -411,7 +412,7 @@ public class FoodDetailActivity
     private void initView()
     {
         // The spacer is as tall as the status bar, so the title bar sits below it.
-        statusBarFix.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtil.getStatusBarHeight(mActivity)));
+        statusBarFix.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getStatusBarHeight(mActivity)));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         // The banner is made square: its height equals the screen width.
         layoutParams.height = DisplayUtil.getScreenWidth(this);
