@@ -132,10 +132,9 @@ public class CheckListActivity extends BaseMvpActivity<ICheckListContract.View, 
     private void initList() {
         data = new ArrayList<>();
         listAdapter = new CheckListAdapter(dataRecycler);
-        CheckListAdapter adapter = listAdapter;
         dataRecycler.addItemDecoration(BGADivider.newShapeDivider().setSizeDp(10).setColor(color(R.color.dividerCommon), true));
-        dataRecycler.setAdapter(adapter);
-        adapter.setOnRVItemClickListener((parent, itemView, position) -> {
+        dataRecycler.setAdapter(listAdapter);
+        listAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             // Positions past the end of data are ignored, so a click never indexes outside the
             // list.
             if (data.size() > position) {
@@ -144,12 +143,11 @@ public class CheckListActivity extends BaseMvpActivity<ICheckListContract.View, 
                 mSwipeBackHelper.forward(intent);
             }
         });
-        adapter.setOnItemChildClickListener((parent, childView, position) -> {
+        listAdapter.setOnItemChildClickListener((parent, childView, position) -> {
             if (data.size() > position) {
                 // The row's current state and position are kept so that updateSuccess can flip
                 // this row once the update succeeds.
-                int isCheckSave = data.get(position).getIs_selected();
-                isCheck = isCheckSave;
+                isCheck = data.get(position).getIs_selected();
                 checkPosition = position;
                 mPresenter.updateCheck(UserInfoUtils.getUid(mActivity), data.get(position).getId() + "");
             }

@@ -231,10 +231,9 @@ public class KnowledgeFragment extends BaseMvpFragment<IKnowledgeContract.View, 
                         }
                     }
                 } else {//没有发生删减，只同步名称变化
-                    int sortTitleSize = dataBaseSize;
                     // Walks the first dataBaseSize server entries by index and renames each stored
                     // row with the same classifyId whose name differs.
-                    for (int i = 0; i < sortTitleSize; i++) {
+                    for (int i = 0; i < dataBaseSize; i++) {
                         SortBean sortData = data.get(i);
                         for (KnowledgeChannelBean sortBean : dataBaseList) {
                             if ((sortBean.getClassifyId().equals(sortData.getClassifyId())) && (!sortBean.getClassifyName().equals(sortData.getClassifyName()))) {
@@ -242,7 +241,7 @@ public class KnowledgeFragment extends BaseMvpFragment<IKnowledgeContract.View, 
                                 daoSession.update(sortBean);
                             }
                         }
-                        if (i == sortTitleSize-1){
+                        if (i == dataBaseSize-1){
                             refreshData();
                         }
                     }
