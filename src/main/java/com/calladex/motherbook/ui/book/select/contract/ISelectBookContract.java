@@ -21,7 +21,7 @@ public interface ISelectBookContract {
     interface Model extends IModel {
         void getBookList(String phone, BaseListObserver<BookBean> observer);
 
-        void addBook(String manualId, String babyId, String periodDate, BaseDataObserver<String> observer);
+        void addBook(String userId, String expectedDate, String recordPlace, BaseDataObserver<String> observer);
     }
 
     interface View extends IView {
@@ -36,6 +36,6 @@ public interface ISelectBookContract {
     interface Presenter extends IPresenter<ISelectBookContract.View> {
         void getBookList(String phone);
 
-        void addBook(String manualId, String babyId, String periodDate);
+        void addBook(String userId, String expectedDate, String recordPlace);
     }
 }

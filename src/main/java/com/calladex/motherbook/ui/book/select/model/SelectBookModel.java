@@ -32,10 +32,10 @@ public class SelectBookModel extends BaseModel implements ISelectBookContract.Mo
     }
 
     @Override
-    public void addBook(String appUserId, String bookName, String recordPlace, BaseDataObserver<String> observer) {
+    public void addBook(String userId, String expectedDate, String recordPlace, BaseDataObserver<String> observer) {
         // The result is passed through unchanged as a String; the view returns it as the new
         // book's "book_id".
-        mNetApi.addBook(appUserId, bookName, recordPlace)
+        mNetApi.addBook(userId, expectedDate, recordPlace)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

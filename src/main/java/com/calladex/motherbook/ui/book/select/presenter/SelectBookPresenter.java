@@ -53,8 +53,8 @@ public class SelectBookPresenter extends BasePresenter<ISelectBookContract.View,
      * current pager stays visible if the request fails.
      */
     @Override
-    public void addBook(String appUserId, String bookName, String recordPlace) {
-        mModel.addBook(appUserId, bookName, recordPlace, new BaseDataObserver<String>() {
+    public void addBook(String userId, String expectedDate, String recordPlace) {
+        mModel.addBook(userId, expectedDate, recordPlace, new BaseDataObserver<String>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

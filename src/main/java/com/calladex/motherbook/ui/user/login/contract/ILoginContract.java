@@ -28,7 +28,7 @@ public interface ILoginContract {
 
         void getVersion(BaseDataObserver<VersionBean> observer);
 
-        void addBook(String username, String userId, String bookId,BaseDataObserver<String> observer);
+        void addBook(String userId, String expectedDate, String recordPlace,BaseDataObserver<String> observer);
 
         void updateUser( Map<String, String> requestBody, BaseNoDataObserver observer);
 
@@ -61,7 +61,7 @@ public interface ILoginContract {
 
         void getVersion();
 
-        void addBook(String username, String userId, String bookId);
+        void addBook(String userId, String expectedDate, String recordPlace);
 
         void updateUser( Map<String, String> requestBody);
 

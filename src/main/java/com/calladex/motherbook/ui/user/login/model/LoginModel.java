@@ -62,8 +62,8 @@ public class LoginModel extends BaseModel implements ILoginContract.Model {
     }
 
     @Override
-    public void addBook(String username, String userId, String bookId, BaseDataObserver<String> observer) {
-        Observable observable = netApi.addBook(username, userId, bookId);
+    public void addBook(String userId, String expectedDate, String recordPlace, BaseDataObserver<String> observer) {
+        Observable observable = netApi.addBook(userId, expectedDate, recordPlace);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

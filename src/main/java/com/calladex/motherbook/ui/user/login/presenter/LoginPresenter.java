@@ -133,8 +133,8 @@ public class LoginPresenter extends BasePresenter<ILoginContract.View, ILoginCon
     }
 
     @Override
-    public void addBook(String username, String userId, String bookId) {
-        mModel.addBook(username, userId, bookId, new BaseDataObserver<String>() {
+    public void addBook(String userId, String expectedDate, String recordPlace) {
+        mModel.addBook(userId, expectedDate, recordPlace, new BaseDataObserver<String>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

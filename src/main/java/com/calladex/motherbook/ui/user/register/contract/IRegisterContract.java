@@ -26,7 +26,7 @@ public interface IRegisterContract {
          */
         void login(Map<String, String> params, BaseDataObserver<UserBean> observer);
 
-        void addBook(String imgType, String imgUrl, String name, BaseDataObserver<String> observer);
+        void addBook(String userId, String expectedDate, String recordPlace, BaseDataObserver<String> observer);
 
         void updateUser(Map<String, String> params, BaseNoDataObserver observer);
     }
@@ -55,7 +55,7 @@ public interface IRegisterContract {
 
         void login(Map<String, String> params);
 
-        void addBook(String imgType, String imgUrl, String name);
+        void addBook(String userId, String expectedDate, String recordPlace);
 
         void updateUser(Map<String, String> params);
     }

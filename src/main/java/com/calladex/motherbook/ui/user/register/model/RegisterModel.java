@@ -57,8 +57,8 @@ public class RegisterModel extends BaseModel implements IRegisterContract.Model 
     }
 
     @Override
-    public void addBook(String imgType, String imgUrl, String name, BaseDataObserver<String> observer) {
-        netApi.addBook(imgType, imgUrl, name)
+    public void addBook(String userId, String expectedDate, String recordPlace, BaseDataObserver<String> observer) {
+        netApi.addBook(userId, expectedDate, recordPlace)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

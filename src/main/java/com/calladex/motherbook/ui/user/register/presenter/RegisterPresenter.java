@@ -107,8 +107,8 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View, IRe
     }
 
     @Override
-    public void addBook(String imgType, String imgUrl, String name) {
-        mModel.addBook(imgType, imgUrl, name, new BaseDataObserver<String>() {
+    public void addBook(String userId, String expectedDate, String recordPlace) {
+        mModel.addBook(userId, expectedDate, recordPlace, new BaseDataObserver<String>() {
 
             @Override
             public void onRequestStart() {

@@ -27,7 +27,7 @@ public interface ISubmitBabyContract {
         /**
          * The observer's String result is the new book id.
          */
-        void addBook(String uid,String photo,String city,BaseDataObserver<String> baseDataObserver);
+        void addBook(String uid,String expectedDate,String city,BaseDataObserver<String> baseDataObserver);
 
         void addStage(Map<String, String> map, BaseDataObserver<String> baseDataObserver);
 
@@ -36,7 +36,7 @@ public interface ISubmitBabyContract {
 
     interface Presenter extends IPresenter<View>{
 
-        void addBook(String uid,String photo,String city);
+        void addBook(String uid,String expectedDate,String city);
 
         void addStage(Map<String, String> map);
 

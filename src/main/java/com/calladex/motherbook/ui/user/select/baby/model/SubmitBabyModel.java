@@ -19,8 +19,8 @@ import java.util.Map;
 public class SubmitBabyModel extends BaseModel implements ISubmitBabyContract.Model {
     private final NetApi netApi = NetClient.getInstance().getNetApi();
     @Override
-    public void addBook(String uid, String photo, String city, BaseDataObserver<String> baseDataObserver) {
-        netApi.addBook(uid,photo,city)
+    public void addBook(String uid, String expectedDate, String city, BaseDataObserver<String> baseDataObserver) {
+        netApi.addBook(uid,expectedDate,city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseDataObserver);

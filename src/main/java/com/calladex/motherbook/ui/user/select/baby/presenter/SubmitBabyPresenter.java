@@ -23,8 +23,8 @@ public class SubmitBabyPresenter extends BasePresenter<ISubmitBabyContract.View,
     }
 
     @Override
-    public void addBook(String uid, String photo, String city) {
-        mModel.addBook(uid,photo,city, new BaseDataObserver<String>() {
+    public void addBook(String uid, String expectedDate, String city) {
+        mModel.addBook(uid,expectedDate,city, new BaseDataObserver<String>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

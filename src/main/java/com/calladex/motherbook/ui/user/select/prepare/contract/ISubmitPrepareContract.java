@@ -16,7 +16,7 @@ public interface ISubmitPrepareContract {
 
     interface Model extends IModel {
 
-        void addBook(String uid, String remark, String abroad,BaseDataObserver<String> observer);
+        void addBook(String uid, String expectedDate, String city,BaseDataObserver<String> observer);
 
         void addStage(Map<String, String> params, BaseDataObserver<String> observer);
 
@@ -42,7 +42,7 @@ public interface ISubmitPrepareContract {
 
     interface Presenter extends IPresenter<View> {
 
-        void addBook(String uid, String remark, String abroad);
+        void addBook(String uid, String expectedDate, String city);
 
         void addStage(Map<String, String> params);
 

@@ -21,9 +21,9 @@ public class SubmitPrepareModel extends BaseModel implements ISubmitPrepareContr
     private final NetApi netApi = NetClient.getInstance().getNetApi();
 
     @Override
-    public void addBook(String uid, String remark, String abroad, BaseDataObserver<String> observer) {
+    public void addBook(String uid, String expectedDate, String city, BaseDataObserver<String> observer) {
         // subscribeOn must stay io so the network call never blocks the UI thread.
-        netApi.addBook(uid,remark,abroad).subscribeOn(Schedulers.io())
+        netApi.addBook(uid,expectedDate,city).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -28,8 +28,8 @@ public class SubmitPreparePresenter extends BasePresenter<ISubmitPrepareContract
      * request, the loading dialog is shown and hidden once per step.
      */
     @Override
-    public void addBook(String uid, String remark, String abroad) {
-        mModel.addBook(uid,remark,abroad,new BaseDataObserver<String>() {
+    public void addBook(String uid, String expectedDate, String city) {
+        mModel.addBook(uid,expectedDate,city,new BaseDataObserver<String>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
