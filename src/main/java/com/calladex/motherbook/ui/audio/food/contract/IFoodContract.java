@@ -31,14 +31,14 @@ public interface IFoodContract {
         void getList(Map<String,String> map, Observer<FoodAllListBean> observer);
         void getBanner(BaseListObserver<BannerBean> subscriber);
         /**
-         * islike is passed on as a string flag.
+         * foodId is passed on as a string.
          */
-        void likeFood(String foodId, String islike, BaseNoDataObserver subscriber);
+        void likeFood(String userId, String foodId, BaseNoDataObserver subscriber);
     }
 
     interface Presenter extends IPresenter<View> {
         void getList(Map<String, String> params);
         void getBanner();
-        void likeFood(String foodId, String islike);
+        void likeFood(String userId, String foodId);
     }
 }

@@ -26,7 +26,7 @@ public interface IFoodDetailContract {
          * Both ids are strings and are passed on as given.
          */
         void getDetail(String foodId, String customerId, BaseDataObserver<FoodDetailBean> subscriber);
-        void likeFood(String foodId, String islike, BaseNoDataObserver subscriber);
+        void likeFood(String userId, String foodId, BaseNoDataObserver subscriber);
         /**
          * Comment fields go in as a string map whose keys the caller sets.
          */
@@ -36,7 +36,7 @@ public interface IFoodDetailContract {
 
     interface Presenter extends IPresenter<View> {
         void getDetail(String foodId, String customerId);
-        void likeFood(String foodId, String islike);
+        void likeFood(String userId, String foodId);
         void sendComment(Map<String,String> map);
         void delComment(String id);
     }

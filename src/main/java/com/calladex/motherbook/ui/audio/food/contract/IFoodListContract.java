@@ -24,11 +24,11 @@ public interface IFoodListContract {
          * The Observer receives the full FoodAllListBean as one object.
          */
         void getList(Map<String,String> map, Observer<FoodAllListBean> observer);
-        void likeFood(String foodId, String islike, BaseNoDataObserver subscriber);
+        void likeFood(String userId, String foodId, BaseNoDataObserver subscriber);
     }
 
     interface Presenter extends IPresenter<View> {
         void getList(Map<String, String> params);
-        void likeFood(String foodId, String islike);
+        void likeFood(String userId, String foodId);
     }
 }

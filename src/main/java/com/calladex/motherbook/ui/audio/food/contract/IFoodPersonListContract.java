@@ -22,11 +22,11 @@ public interface IFoodPersonListContract {
 
     interface Model extends IModel {
         void getList(Map<String,String> map, Observer<FoodAllListBean> observer);
-        void likeFood(String foodId, String islike, BaseNoDataObserver subscriber);
+        void likeFood(String userId, String foodId, BaseNoDataObserver subscriber);
     }
 
     interface Presenter extends IPresenter<View> {
         void getList(Map<String, String> params);
-        void likeFood(String foodId, String islike);
+        void likeFood(String userId, String foodId);
     }
 }

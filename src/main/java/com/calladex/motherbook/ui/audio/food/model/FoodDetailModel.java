@@ -52,9 +52,9 @@ public class FoodDetailModel extends BaseModel implements IFoodDetailContract.Mo
     }
 
     @Override
-    public void likeFood(String type, String target, BaseNoDataObserver observer) {
-        // The api takes target before type, the reverse of this method's parameters.
-        netApi.likeFood(target,type)
+    public void likeFood(String userId, String foodId, BaseNoDataObserver observer) {
+        // The api takes foodId before userId, the reverse of this method's parameters.
+        netApi.likeFood(foodId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -27,9 +27,9 @@ public class FoodListModel extends BaseModel implements IFoodListContract.Model 
     }
 
     @Override
-    public void likeFood(String type, String target, BaseNoDataObserver observer) {
-        // Arguments are passed as target then type, reversed from this method's own order.
-        NetClient.getInstance().getNetApi().likeFood(target,type)
+    public void likeFood(String userId, String foodId, BaseNoDataObserver observer) {
+        // Arguments are passed as foodId then userId, reversed from this method's own order.
+        NetClient.getInstance().getNetApi().likeFood(foodId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -46,9 +46,9 @@ public class FoodModel extends BaseModel implements IFoodContract.Model {
     }
 
     @Override
-    public void likeFood(String type, String target, BaseNoDataObserver observer) {
-        // Passed to the api as target then type, the reverse of this method's parameters.
-        NetClient.getInstance().getNetApi().likeFood(target,type)
+    public void likeFood(String userId, String foodId, BaseNoDataObserver observer) {
+        // Passed to the api as foodId then userId, the reverse of this method's parameters.
+        NetClient.getInstance().getNetApi().likeFood(foodId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -27,9 +27,9 @@ public class FoodPersonListModel extends BaseModel implements IFoodPersonListCon
     }
 
     @Override
-    public void likeFood(String type, String target, BaseNoDataObserver observer) {
-        // The api receives target first and type second, reversed from this signature.
-        NetClient.getInstance().getNetApi().likeFood(target,type)
+    public void likeFood(String userId, String foodId, BaseNoDataObserver observer) {
+        // The api receives foodId first and userId second, reversed from this signature.
+        NetClient.getInstance().getNetApi().likeFood(foodId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

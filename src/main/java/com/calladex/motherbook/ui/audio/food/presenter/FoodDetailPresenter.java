@@ -103,10 +103,10 @@ public class FoodDetailPresenter extends BasePresenter<IFoodDetailContract.View,
     }
 
     @Override
-    public void likeFood(String type, String target) {
+    public void likeFood(String userId, String foodId) {
         // Liking shows no loader at all, so start and end are left empty. Failures still surface
         // through errorDialog.
-        mModel.likeFood(type, target, new BaseNoDataObserver() {
+        mModel.likeFood(userId, foodId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
 

@@ -58,9 +58,9 @@ public class FoodListPresenter extends BasePresenter<IFoodListContract.View, IFo
     }
 
     @Override
-    public void likeFood(String type, String target) {
+    public void likeFood(String userId, String foodId) {
         // Likes run with no loader; only success and failure reach the view.
-        mModel.likeFood(type, target, new BaseNoDataObserver() {
+        mModel.likeFood(userId, foodId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
 

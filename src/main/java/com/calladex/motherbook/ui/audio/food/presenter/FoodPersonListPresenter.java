@@ -57,10 +57,10 @@ public class FoodPersonListPresenter extends BasePresenter<IFoodPersonListContra
     }
 
     @Override
-    public void likeFood(String type, String target) {
+    public void likeFood(String userId, String foodId) {
         // There are no loading hooks for likes. Errors are converted by ExceptionManager into a
         // dialog message.
-        mModel.likeFood(type, target, new BaseNoDataObserver() {
+        mModel.likeFood(userId, foodId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
 

@@ -90,9 +90,9 @@ public class FoodPresenter extends BasePresenter<IFoodContract.View, IFoodContra
     }
 
     @Override
-    public void likeFood(String type, String target) {
+    public void likeFood(String userId, String foodId) {
         // Likes show no loader, and failures go to errorDialog via ExceptionManager.
-        mModel.likeFood(type, target, new BaseNoDataObserver() {
+        mModel.likeFood(userId, foodId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
 
