@@ -19,11 +19,11 @@ public interface IFriendsDetailContract {
      */
     interface Model extends IModel {
         void getFriendsDetail(String friendsId,BaseDataObserver<FriendsBean> dataObserver);
-        void follow(String id, String friendId, BaseNoDataObserver noDataObserver);
-        void cancelFollow(String id, String friendId, BaseNoDataObserver noDataObserver);
+        void follow(String friendsId, String userId, BaseNoDataObserver noDataObserver);
+        void cancelFollow(String friendsId, String userId, BaseNoDataObserver noDataObserver);
         void replyFriends(Map<String,String> map, BaseNoDataObserver noDataObserver);
-        void delFriends(String userId,String friendId,BaseNoDataObserver noDataObserver);
-        void delReply(String userId,String replyId,BaseNoDataObserver noDataObserver);
+        void delFriends(String friendsId,String userId,BaseNoDataObserver noDataObserver);
+        void delReply(String replyId,String userId,BaseNoDataObserver noDataObserver);
     }
 
     /**
@@ -45,10 +45,10 @@ public interface IFriendsDetailContract {
      */
     interface Presenter extends IPresenter<View> {
         void getFriendsDetail(String friendsId);
-        void follow(String id, String friendId);
-        void cancelFollow(String id, String friendId);
+        void follow(String friendsId, String userId);
+        void cancelFollow(String friendsId, String userId);
         void replyFriends(Map<String,String> map);
-        void delFriends(String userId,String friendId);
-        void delReply(String userId,String replyId);
+        void delFriends(String friendsId,String userId);
+        void delReply(String replyId,String userId);
     }
 }

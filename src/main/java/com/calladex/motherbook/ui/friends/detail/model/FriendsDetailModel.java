@@ -34,16 +34,16 @@ public class FriendsDetailModel extends BaseModel implements IFriendsDetailContr
     }
 
     @Override
-    public void follow(String id, String friendId, BaseNoDataObserver noDataObserver) {
-        netApi.followFriends(id, friendId)
+    public void follow(String friendsId, String userId, BaseNoDataObserver noDataObserver) {
+        netApi.followFriends(friendsId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(noDataObserver);
     }
 
     @Override
-    public void cancelFollow(String id, String friendId, BaseNoDataObserver noDataObserver) {
-        netApi.cancelFollowFriends(id, friendId)
+    public void cancelFollow(String friendsId, String userId, BaseNoDataObserver noDataObserver) {
+        netApi.cancelFollowFriends(friendsId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(noDataObserver);
@@ -60,16 +60,16 @@ public class FriendsDetailModel extends BaseModel implements IFriendsDetailContr
     }
 
     @Override
-    public void delFriends(String userId, String friendId, BaseNoDataObserver noDataObserver) {
-        netApi.deleteFriends(userId, friendId)
+    public void delFriends(String friendsId, String userId, BaseNoDataObserver noDataObserver) {
+        netApi.deleteFriends(friendsId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(noDataObserver);
     }
 
     @Override
-    public void delReply(String userId, String replyId, BaseNoDataObserver noDataObserver) {
-        netApi.deleteReply(userId, replyId)
+    public void delReply(String replyId, String userId, BaseNoDataObserver noDataObserver) {
+        netApi.deleteReply(replyId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(noDataObserver);

@@ -52,11 +52,11 @@ public class FriendsDetailPresenter extends BasePresenter<IFriendsDetailContract
     }
 
     /**
-     * id and friendId are passed to the model in this order. cancelFollow uses the same order.
+     * friendsId and userId are passed to the model in this order. cancelFollow uses the same order.
      */
     @Override
-    public void follow(String id, String friendId) {
-        mModel.follow(id, friendId, new BaseNoDataObserver() {
+    public void follow(String friendsId, String userId) {
+        mModel.follow(friendsId, userId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
@@ -83,8 +83,8 @@ public class FriendsDetailPresenter extends BasePresenter<IFriendsDetailContract
     }
 
     @Override
-    public void cancelFollow(String id, String friendId) {
-        mModel.cancelFollow(id, friendId, new BaseNoDataObserver() {
+    public void cancelFollow(String friendsId, String userId) {
+        mModel.cancelFollow(friendsId, userId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
@@ -134,8 +134,8 @@ public class FriendsDetailPresenter extends BasePresenter<IFriendsDetailContract
     }
 
     @Override
-    public void delFriends(String userId, String friendId) {
-        mModel.delFriends(userId, friendId, new BaseNoDataObserver() {
+    public void delFriends(String friendsId, String userId) {
+        mModel.delFriends(friendsId, userId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
@@ -161,8 +161,8 @@ public class FriendsDetailPresenter extends BasePresenter<IFriendsDetailContract
     }
 
     @Override
-    public void delReply(String userId, String replyId) {
-        mModel.delReply(userId, replyId, new BaseNoDataObserver() {
+    public void delReply(String replyId, String userId) {
+        mModel.delReply(replyId, userId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

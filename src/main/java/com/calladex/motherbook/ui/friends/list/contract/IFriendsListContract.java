@@ -32,9 +32,9 @@ public interface IFriendsListContract {
     interface Presenter extends IPresenter<View> {
         void getFriendsList(Map<String, String> params);
 
-        void follow(String userId, String nickName);
+        void follow(String friendsId, String userId);
 
-        void cancelFollow(String userId, String nickName);
+        void cancelFollow(String friendsId, String userId);
 
         void replyFriends(Map<String, String> params);
     }
@@ -46,9 +46,9 @@ public interface IFriendsListContract {
     interface Model extends IModel {
         void getFriends(Map<String, String> params, BaseListObserver<FriendsBean> observer);
 
-        void follow(String userId, String nickName, BaseNoDataObserver observer);
+        void follow(String friendsId, String userId, BaseNoDataObserver observer);
 
-        void cancelFollow(String userId, String nickName, BaseNoDataObserver observer);
+        void cancelFollow(String friendsId, String userId, BaseNoDataObserver observer);
 
         void replyFriends(Map<String, String> params, BaseNoDataObserver observer);
     }

@@ -36,15 +36,15 @@ public class FriendsListModel extends BaseModel implements IFriendsListContract.
     }
 
     @Override
-    public void follow(String userId, String nickName, BaseNoDataObserver observer) {
-        netApi.followFriends(userId, nickName).subscribeOn(Schedulers.io())
+    public void follow(String friendsId, String userId, BaseNoDataObserver observer) {
+        netApi.followFriends(friendsId, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void cancelFollow(String userId, String nickName, BaseNoDataObserver observer) {
-        netApi.cancelFollowFriends(userId, nickName).subscribeOn(Schedulers.io())
+    public void cancelFollow(String friendsId, String userId, BaseNoDataObserver observer) {
+        netApi.cancelFollowFriends(friendsId, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -53,10 +53,10 @@ public class FriendsListPresenter extends BasePresenter<IFriendsListContract.Vie
     }
 
     @Override
-    public void follow(String userId, String nickName) {
+    public void follow(String friendsId, String userId) {
         // A loading dialog stays up while the request runs. On failure, ExceptionManager turns the
         // throwable into the text shown in the error dialog.
-        mModel.follow(userId, nickName, new BaseNoDataObserver() {
+        mModel.follow(friendsId, userId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
@@ -80,9 +80,9 @@ public class FriendsListPresenter extends BasePresenter<IFriendsListContract.Vie
     }
 
     @Override
-    public void cancelFollow(String userId, String nickName) {
+    public void cancelFollow(String friendsId, String userId) {
         // Uses the same dialog and error pattern as follow(), ending in cancelFollowSuccess().
-        mModel.cancelFollow(userId, nickName, new BaseNoDataObserver() {
+        mModel.cancelFollow(friendsId, userId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
