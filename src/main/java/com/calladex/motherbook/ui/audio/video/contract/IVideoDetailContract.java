@@ -17,15 +17,15 @@ public interface IVideoDetailContract {
          * This two-argument overload returns a VideoDetailBean through setDetail(VideoDetailBean).
          * The three-argument overload returns a CenterVideoDetailBean through the other setDetail.
          */
-        void getDetail(String id, String type);
+        void getDetail(String id, String userId);
 
         void addRecord(Map<String, String> map);
 
         void collect(Map<String, String> map);
 
         /**
-         * Arguments are ordered id, userId, type. The model overload takes id, type, then the
-         * third value, so forwarding must reorder them.
+         * Arguments are ordered id, userId, type. The model overload takes the same order, so
+         * forwarding passes them on as they are.
          */
         void getDetail(String id, String userId, String type);
     }
@@ -39,7 +39,7 @@ public interface IVideoDetailContract {
     }
 
     interface Model extends IModel {
-        void getDetail(String id, String type, BaseDataObserver<VideoDetailBean> observer);
+        void getDetail(String id, String userId, BaseDataObserver<VideoDetailBean> observer);
 
         void addRecord(Map<String, String> map, BaseNoDataObserver observer);
 

@@ -9,10 +9,10 @@ import com.calladex.motherbook.ui.audio.bean.CenterDetailBean;
 public interface IVideoPersonContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * Parameters are ordered id, type, userId. This matches the model and the getCenterDetail
+         * Parameters are ordered id, userId, type. This matches the model and the getCenterDetail
          * call it forwards to.
          */
-        void getDetail(String id, String type, String userId);
+        void getDetail(String id, String userId, String type);
     }
 
     interface View extends IView {
@@ -20,6 +20,6 @@ public interface IVideoPersonContract {
     }
 
     interface Model extends IModel {
-        void getDetail(String id, String type, String userId, BaseDataObserver<CenterDetailBean> observer);
+        void getDetail(String id, String userId, String type, BaseDataObserver<CenterDetailBean> observer);
     }
 }

@@ -25,10 +25,10 @@ public class VideoDetailModel extends BaseModel implements IVideoDetailContract.
     }
 
     @Override
-    public void getDetail(String id, String type, BaseDataObserver<VideoDetailBean> observer) {
+    public void getDetail(String id, String userId, BaseDataObserver<VideoDetailBean> observer) {
         // Every call in this class subscribes on the io scheduler and delivers results on the
         // Android main thread. Observers can therefore update views without switching threads.
-        netApi.getVideoDetail(id, type)
+        netApi.getVideoDetail(id, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -53,8 +53,8 @@ public class VideoDetailModel extends BaseModel implements IVideoDetailContract.
     }
 
     @Override
-    public void getDetail(String id, String type, String activityid, BaseDataObserver<CenterVideoDetailBean> observer) {
-        netApi.getCenterVideoDetail(id, type, activityid)
+    public void getDetail(String id, String userId, String type, BaseDataObserver<CenterVideoDetailBean> observer) {
+        netApi.getCenterVideoDetail(id, userId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

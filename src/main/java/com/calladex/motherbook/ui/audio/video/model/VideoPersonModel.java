@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class VideoPersonModel extends BaseModel implements IVideoPersonContract.Model {
     @Override
-    public void getDetail(String id, String type, String userId, BaseDataObserver<CenterDetailBean> observer) {
-        // Forwards id, type and userId in that order to getCenterDetail. The request runs on the
+    public void getDetail(String id, String userId, String type, BaseDataObserver<CenterDetailBean> observer) {
+        // Forwards id, userId and type in that order to getCenterDetail. The request runs on the
         // io scheduler, and the result arrives on the main thread.
         NetClient.getInstance()
                 .getNetApi()
-                .getCenterDetail(id, type, userId)
+                .getCenterDetail(id, userId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
