@@ -10,13 +10,13 @@ import com.calladex.motherbook.ui.knowledge.bean.KnowledgeDetailBean;
 import java.util.Map;
 
 /**
- * Contract for the knowledge detail screen: loading one item by type and id, and sending a collect
+ * Contract for the knowledge detail screen: loading one item by id and user, and sending a collect
  * request.
  */
 public interface IKnowledgeDetailContract {
 
     interface Model extends IModel {
-        void getDetail(String type, String id, BaseDataObserver<KnowledgeDetailBean> observer);
+        void getDetail(String knowledgeId, String userId, BaseDataObserver<KnowledgeDetailBean> observer);
         /**
          * The map entries become the JSON request body.
          */
@@ -24,7 +24,7 @@ public interface IKnowledgeDetailContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getDetail(String type, String id);
+        void getDetail(String knowledgeId, String userId);
         void collect(Map<String, String> map);
     }
 

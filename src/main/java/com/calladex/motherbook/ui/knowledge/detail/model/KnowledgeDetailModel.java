@@ -27,9 +27,9 @@ public class KnowledgeDetailModel extends BaseModel implements IKnowledgeDetailC
     }
 
     @Override
-    public void getDetail(String type, String id, BaseDataObserver<KnowledgeDetailBean> observer) {
+    public void getDetail(String knowledgeId, String userId, BaseDataObserver<KnowledgeDetailBean> observer) {
         // Work runs on io and the observer is called on the main thread.
-        netApi.getKnowledgeDetail(type, id)
+        netApi.getKnowledgeDetail(knowledgeId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -22,10 +22,10 @@ public class KnowledgeDetailPresenter extends BasePresenter<IKnowledgeDetailCont
 
 
     @Override
-    public void getDetail(String knowledgeId, String id) {
+    public void getDetail(String knowledgeId, String userId) {
         // Uses the full-page loading state. On failure the view switches to its error UI, and that
         // UI's retry calls this same method again.
-        mModel.getDetail(knowledgeId, id, new BaseDataObserver<KnowledgeDetailBean>() {
+        mModel.getDetail(knowledgeId, userId, new BaseDataObserver<KnowledgeDetailBean>() {
             @Override
             public void onRequestStart() {
                 mView.showUILoading();
