@@ -17,7 +17,7 @@ public interface IQuestionnaireResultContract {
         /**
          * The second argument is the user id, as the endpoint takes it.
          */
-        void getResult(String videoId, String questionnaireId, BaseListObserver<QuestionnaireBean> observer);
+        void getResult(String videoId, String userId, BaseListObserver<QuestionnaireBean> observer);
     }
 
     interface View extends IView {
@@ -25,6 +25,6 @@ public interface IQuestionnaireResultContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getResult(String videoId, String questionnaireId);
+        void getResult(String videoId, String userId);
     }
 }

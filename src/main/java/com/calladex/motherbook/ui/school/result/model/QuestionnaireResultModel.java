@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 public class QuestionnaireResultModel extends BaseModel implements IQuestionnaireResultContract.Model {
 
     @Override
-    public void getResult(String videoId, String questionnaireId, BaseListObserver<QuestionnaireBean> observer) {
-        NetClient.getInstance().getNetApi().getQuestionnaireDetail(videoId, questionnaireId)
+    public void getResult(String videoId, String userId, BaseListObserver<QuestionnaireBean> observer) {
+        NetClient.getInstance().getNetApi().getQuestionnaireDetail(videoId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -20,8 +20,8 @@ public class QuestionnaireResultPresenter extends BasePresenter<IQuestionnaireRe
     }
 
     @Override
-    public void getResult(String videoId, String questionnaireId) {
-        mModel.getResult(videoId, questionnaireId, new BaseListObserver<QuestionnaireBean>() {
+    public void getResult(String videoId, String userId) {
+        mModel.getResult(videoId, userId, new BaseListObserver<QuestionnaireBean>() {
             @Override
             public void onRequestStart() {
                 mView.showUILoading();
