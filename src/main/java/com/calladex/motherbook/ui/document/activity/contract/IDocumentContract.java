@@ -34,7 +34,7 @@ public interface IDocumentContract {
     interface Model extends IModel {
         void submitDocument(Map<String, String> map, BaseNoDataObserver observer);
 
-        void getDocument(String userId, String medicalRecordId, BaseDataObserver<DocumentBean> observer);
+        void getDocument(String userId, String cityId, BaseDataObserver<DocumentBean> observer);
 
         /**
          * Cities are looked up by province id.
@@ -45,7 +45,7 @@ public interface IDocumentContract {
     interface Presenter extends IPresenter<View> {
         void submitDocument(Map<String, String> map);
 
-        void getDocument(String userId, String medicalRecordId);
+        void getDocument(String userId, String cityId);
 
         void getCityList(String provinceId);
     }

@@ -35,9 +35,9 @@ public class DocumentModel extends BaseModel implements IDocumentContract.Model 
     }
 
     @Override
-    public void getDocument(String userId, String medicalRecordId, BaseDataObserver<DocumentBean> observer) {
+    public void getDocument(String userId, String cityId, BaseDataObserver<DocumentBean> observer) {
         // Same threading as above. The record is fetched by user id and medical record id.
-        netApi.getDocument(userId, medicalRecordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        netApi.getDocument(userId, cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -54,10 +54,10 @@ public class DocumentPresenter extends BasePresenter<IDocumentContract.View, IDo
     }
 
     @Override
-    public void getDocument(String userId, String mobile) {
+    public void getDocument(String userId, String cityId) {
         // Loading uses the page-level loader instead of a dialog. A failure puts the whole page
         // into its error state and shows no message text.
-        mModel.getDocument(userId, mobile, new BaseDataObserver<DocumentBean>() {
+        mModel.getDocument(userId, cityId, new BaseDataObserver<DocumentBean>() {
             @Override
             public void onRequestStart() {
                 mView.showUILoading();
