@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public interface ICalenderContract {
     interface Model extends IModel {
-        void getCalendar(String userId, String classifyId, BaseListObserver<CalenderBean> observer);
+        void getCalendar(String userId, String month, BaseListObserver<CalenderBean> observer);
         /**
          * Fields go in as string key/value pairs; completion is signalled through the observer
          * with no payload.
@@ -25,7 +25,7 @@ public interface ICalenderContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getCalendar(String userId, String classifyId);
+        void getCalendar(String userId, String month);
         void updateCalendar(Map<String, String> map);
     }
 

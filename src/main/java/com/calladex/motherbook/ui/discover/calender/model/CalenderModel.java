@@ -24,9 +24,9 @@ public class CalenderModel extends BaseModel implements ICalenderContract.Model{
         netApi = NetClient.getInstance().getNetApi();
     }
     @Override
-    public void getCalendar(String startDate, String endDate, BaseListObserver<CalenderBean> callBack) {
+    public void getCalendar(String userId, String month, BaseListObserver<CalenderBean> callBack) {
         // Results arrive on the main thread, so the observer may update views directly.
-        netApi.getCalendarList(startDate,endDate)
+        netApi.getCalendarList(userId,month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack);

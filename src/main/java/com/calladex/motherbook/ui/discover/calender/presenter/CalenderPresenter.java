@@ -22,9 +22,9 @@ public class CalenderPresenter extends BasePresenter<ICalenderContract.View, ICa
     }
 
     @Override
-    public void getCalendar(String startDate, String endDate) {
+    public void getCalendar(String userId, String month) {
         // A failed load switches the view to its error state instead of showing a message.
-        mModel.getCalendar(startDate,endDate,new BaseListObserver<CalenderBean>() {
+        mModel.getCalendar(userId,month,new BaseListObserver<CalenderBean>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
