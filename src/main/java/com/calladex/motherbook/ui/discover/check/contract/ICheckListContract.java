@@ -24,7 +24,7 @@ public interface ICheckListContract {
         /**
          * Results come back through the observer instead of a return value.
          */
-        void getList(String user_id, String pid, BaseListObserver<CheckTimeBean> checkTimeObserver);
+        void getList(String expectedBirthDate, String userId, BaseListObserver<CheckTimeBean> checkTimeObserver);
         /**
          * Success carries no payload, so the view only receives updateSuccess().
          */
@@ -33,7 +33,7 @@ public interface ICheckListContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getList(String user_id, String pid);
+        void getList(String expectedBirthDate, String userId);
         void updateCheck(String user_id, String pid);
     }
 }

@@ -23,10 +23,10 @@ public class CheckListModel extends BaseModel implements ICheckListContract.Mode
     }
 
     @Override
-    public void getList(String user_id, String pid, BaseListObserver<CheckTimeBean> checkTimeObserver) {
+    public void getList(String expectedBirthDate, String userId, BaseListObserver<CheckTimeBean> checkTimeObserver) {
         // The request runs on the io scheduler, and the observer is called on the main thread, so
         // its callbacks may touch views directly.
-        netApi.getCheckTime(user_id, pid)
+        netApi.getCheckTime(expectedBirthDate, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checkTimeObserver);

@@ -22,8 +22,8 @@ public class CheckListPresenter extends BasePresenter<ICheckListContract.View, I
     }
 
     @Override
-    public void getList(String user_id, String pid) {
-        mModel.getList(user_id, pid, new BaseListObserver<CheckTimeBean>() {
+    public void getList(String expectedBirthDate, String userId) {
+        mModel.getList(expectedBirthDate, userId, new BaseListObserver<CheckTimeBean>() {
             @Override
             public void onRequestStart() {
                 // Shown when the request starts and hidden again in onRequestEnd.
