@@ -22,7 +22,7 @@ public interface IDiscoverContract {
     interface Model extends IModel {
         void getStageList(String babyId, BaseListObserver<StageBean> observer);
 
-        void getCalenderDetail(String uid, String baby_id, BaseDataObserver<CalenderBean> observer);
+        void getCalenderDetail(String uid, String day, BaseDataObserver<CalenderBean> observer);
     }
 
     /**
@@ -37,7 +37,7 @@ public interface IDiscoverContract {
     interface Presenter extends IPresenter<View> {
         void getStageList(String babyId);
 
-        void getCalenderDetail(String uid, String baby_id);
+        void getCalenderDetail(String uid, String day);
     }
 
 }

@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers;
 public class DiscoverModel extends BaseModel implements IDiscoverContract.Model {
 
     @Override
-    public void getCalenderDetail(String checkuid, String checklid, BaseDataObserver<CalenderBean> observer) {
+    public void getCalenderDetail(String uid, String day, BaseDataObserver<CalenderBean> observer) {
         NetClient.getInstance().getNetApi()
-                .getCalenderDetail(checkuid, checklid)
+                .getCalenderDetail(uid, day)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
