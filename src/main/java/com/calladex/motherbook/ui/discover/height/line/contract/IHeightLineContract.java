@@ -18,13 +18,13 @@ public interface IHeightLineContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getListInfo(String userId);
+        void getListInfo(String babyId);
     }
 
     interface Model extends IModel {
         /**
          * Results arrive asynchronously through the observer, not as a return value.
          */
-        void getListInfo(String userId, BaseListObserver<HeightBean> observer);
+        void getListInfo(String babyId, BaseListObserver<HeightBean> observer);
     }
 }

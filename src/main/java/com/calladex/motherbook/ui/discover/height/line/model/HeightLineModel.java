@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class HeightLineModel extends BaseModel implements IHeightLineContract.Model {
     @Override
-    public void getListInfo(String userId, BaseListObserver<HeightBean> observer) {
+    public void getListInfo(String babyId, BaseListObserver<HeightBean> observer) {
         // The request runs on the io scheduler and results are delivered on the Android main
         // thread, so observer callbacks can update views directly.
         NetClient.getInstance().getNetApi()
-                .getHeightList(userId)
+                .getHeightList(babyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

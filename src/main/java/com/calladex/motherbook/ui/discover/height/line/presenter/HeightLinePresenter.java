@@ -15,10 +15,10 @@ public class HeightLinePresenter extends BasePresenter<IHeightLineContract.View,
     }
 
     @Override
-    public void getListInfo(String userId) {
+    public void getListInfo(String babyId) {
         // Loading is shown in onRequestStart and hidden in onRequestEnd; a failure switches the
         // view to its error state.
-        mModel.getListInfo(userId , new BaseListObserver<HeightBean>() {
+        mModel.getListInfo(babyId , new BaseListObserver<HeightBean>() {
             @Override
             public void onRequestStart() {
                 mView.showUILoading();
