@@ -45,9 +45,9 @@ public class HeightListFragment extends BaseMvpFragment<IHeightListContract.View
      * The key "babyInfo" must match the one read in managerArguments. Every later step assumes
      * babyInfo is present.
      */
-    public static HeightListFragment newInstance(StageBean param1) {
+    public static HeightListFragment newInstance(StageBean babyInfo) {
         Bundle args = new Bundle();
-        args.putSerializable("babyInfo", param1);
+        args.putSerializable("babyInfo", babyInfo);
         HeightListFragment fragment = new HeightListFragment();
         fragment.setArguments(args);
         return fragment;
