@@ -22,7 +22,7 @@ public interface IRegulationsContract {
         /**
          * Uses BaseListObserver3, unlike getRegulation.
          */
-        void getInformation(String userId, BaseListObserver3<InformationBean> observer);
+        void getInformation(String page, BaseListObserver3<InformationBean> observer);
     }
 
     interface View extends IView {
@@ -39,6 +39,6 @@ public interface IRegulationsContract {
 
         void getRegulation(Map<String, String> map);
 
-        void getInformation(String userId);
+        void getInformation(String page);
     }
 }

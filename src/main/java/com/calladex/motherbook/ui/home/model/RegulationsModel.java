@@ -24,9 +24,9 @@ public class RegulationsModel extends BaseModel implements IRegulationsContract.
     }
 
     @Override
-    public void getInformation(String account, BaseListObserver3<InformationBean> observer) {
+    public void getInformation(String page, BaseListObserver3<InformationBean> observer) {
         NetClient.getInstance().getNetApi()
-                .getInformation(account)
+                .getInformation(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
