@@ -14,7 +14,7 @@ import java.util.List;
 public interface IBabyChangesContract {
     interface Model extends IModel {
 
-        void getBabyList(String userId, String pageNum, BaseListObserver4<BabyBean> observer);
+        void getBabyList(String pageIndex, String pageSize, BaseListObserver4<BabyBean> observer);
     }
 
     interface View extends IView {
@@ -30,6 +30,6 @@ public interface IBabyChangesContract {
 
     interface Presenter extends IPresenter<View> {
 
-        void getBabyList(String userId, String pageNum);
+        void getBabyList(String pageIndex, String pageSize);
     }
 }

@@ -14,9 +14,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BabyChangesModel extends BaseModel implements IBabyChangesContract.Model {
     @Override
-    public void getBabyList(String account, String monthage, BaseListObserver4<BabyBean> observer) {
+    public void getBabyList(String pageIndex, String pageSize, BaseListObserver4<BabyBean> observer) {
         NetClient.getInstance().getCommentNetApi()
-                .getBabyChangeList(account, monthage)
+                .getBabyChangeList(pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -17,12 +17,12 @@ public class BabyChangesPresenter extends BasePresenter<IBabyChangesContract.Vie
     }
 
     @Override
-    public void getBabyList(String account, String monthage) {
+    public void getBabyList(String pageIndex, String pageSize) {
         // A loading dialog stays up from request start to request end.
-        mModel.getBabyList(account, monthage,new BaseListObserver4<BabyBean>() {
+        mModel.getBabyList(pageIndex, pageSize,new BaseListObserver4<BabyBean>() {
             @Override
-            public void onSuccess(List<BabyBean> list,int code) {
-                mView.getBabyListSuc(list,code);
+            public void onSuccess(List<BabyBean> list,int pageNum) {
+                mView.getBabyListSuc(list,pageNum);
             }
 
 
