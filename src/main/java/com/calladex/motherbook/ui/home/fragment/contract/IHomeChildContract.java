@@ -18,8 +18,8 @@ public interface IHomeChildContract {
         /**
          * The Model version takes the same arguments plus the observer.
          */
-        void getForum(String userId, String sort, String keyword, String categoryId, String childId
-                , String pageIndex, String pageSize, BaseListObserver<HomeForumBean> observer);
+        void getForum(String userId, String type, String pageIndex, String pageSize, String unit
+                , String oldUnit, String moment, BaseListObserver<HomeForumBean> observer);
     }
 
     interface View extends IView {
@@ -29,7 +29,7 @@ public interface IHomeChildContract {
 
     interface Presenter extends IPresenter<View> {
 
-        void getForum(String userId, String sort, String keyword, String categoryId, String childId
-                , String pageIndex, String pageSize);
+        void getForum(String userId, String type, String pageIndex, String pageSize, String unit
+                , String oldUnit, String moment);
     }
 }

@@ -17,8 +17,8 @@ public interface IHomeForumContract {
         /**
          * All arguments are Strings, so their order is not checked by the compiler.
          */
-        void getForum(String userId, String sort, String keyword, String categoryId, String childId
-                , String pageIndex, String pageSize, BaseListObserver<VideoDetailBean> observer);
+        void getForum(String userId, String type, String pageIndex, String pageSize, String unit
+                , String oldUnit, String moment, BaseListObserver<VideoDetailBean> observer);
     }
 
     interface View extends IView {
@@ -28,7 +28,7 @@ public interface IHomeForumContract {
 
     interface Presenter extends IPresenter<View> {
 
-        void getForum(String userId, String sort, String keyword, String categoryId, String childId
-                , String pageIndex, String pageSize);
+        void getForum(String userId, String type, String pageIndex, String pageSize, String unit
+                , String oldUnit, String moment);
     }
 }

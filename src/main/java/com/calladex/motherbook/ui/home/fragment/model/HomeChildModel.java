@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeChildModel  extends BaseModel implements IHomeChildContract.Model{
 
     @Override
-    public void getForum(String activityId, String province, String city, String county, String age, String ftype, String type,BaseListObserver<HomeForumBean> baseObserver){
+    public void getForum(String userId, String type, String pageIndex, String pageSize, String unit, String oldUnit, String moment,BaseListObserver<HomeForumBean> baseObserver){
         // The request runs on an IO thread, and results reach the observer on the main thread so
         // its callbacks can touch views. Arguments go to getHomeRec in the same order.
-        NetClient.getInstance().getCommentNetApi().getHomeRec(activityId, province, city, county, age, ftype,type)
+        NetClient.getInstance().getCommentNetApi().getHomeRec(userId, type, pageIndex, pageSize, unit, oldUnit,moment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);

@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeForumModel extends BaseModel implements IHomeForumContract.Model{
 
     @Override
-    public void getForum(String activityId, String province, String city, String county, String age, String ftype, String type,BaseListObserver<VideoDetailBean> baseObserver){
+    public void getForum(String userId, String type, String pageIndex, String pageSize, String unit, String oldUnit, String moment,BaseListObserver<VideoDetailBean> baseObserver){
         // Takes the same arguments as the recommended list but sends them to getHomeDoctor. The
         // request runs on an IO thread, and the observer is called on the main thread.
-        NetClient.getInstance().getCommentNetApi().getHomeDoctor(activityId, province, city, county, age, ftype,type)
+        NetClient.getInstance().getCommentNetApi().getHomeDoctor(userId, type, pageIndex, pageSize, unit, oldUnit,moment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);

@@ -19,10 +19,10 @@ public class HomeChildPresenter extends BasePresenter<IHomeChildContract.View, I
     }
 
     @Override
-    public void getForum(String activityId, String province, String city, String county, String age, String ftype, String type) {
+    public void getForum(String userId, String type, String pageIndex, String pageSize, String unit, String oldUnit, String moment) {
         // Each call builds a new observer, so every request shows and dismisses its own loading
         // dialog.
-        mModel.getForum(activityId, province, city, county, age, ftype,type, new BaseListObserver<HomeForumBean>() {
+        mModel.getForum(userId, type, pageIndex, pageSize, unit, oldUnit,moment, new BaseListObserver<HomeForumBean>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

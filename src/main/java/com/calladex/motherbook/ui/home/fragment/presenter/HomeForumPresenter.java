@@ -19,10 +19,10 @@ public class HomeForumPresenter extends BasePresenter<IHomeForumContract.View, I
     }
 
     @Override
-    public void getForum(String activityId, String province, String city, String county, String age, String ftype, String type) {
+    public void getForum(String userId, String type, String pageIndex, String pageSize, String unit, String oldUnit, String moment) {
         // Mirrors HomeChildPresenter but receives doctor videos as VideoDetailBean. Each call
         // shows its own loading dialog.
-        mModel.getForum(activityId, province, city, county, age, ftype,type, new BaseListObserver<VideoDetailBean>() {
+        mModel.getForum(userId, type, pageIndex, pageSize, unit, oldUnit,moment, new BaseListObserver<VideoDetailBean>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
