@@ -29,7 +29,7 @@ public interface IVaccineListContract {
         /**
          * 设置选中
          */
-        void setCheck(String id, String status, BaseNoDataObserver observer);
+        void setCheck(String userId, String vaccineId, BaseNoDataObserver observer);
 
     }
 
@@ -43,7 +43,7 @@ public interface IVaccineListContract {
         /**
          * 设置选中
          */
-        void setCheck(String id, String status);
+        void setCheck(String userId, String vaccineId);
     }
 
     /**

@@ -26,9 +26,9 @@ public class VaccineListModel extends BaseModel implements IVaccineListContract.
     }
 
     @Override
-    public void setCheck(String id, String status, BaseNoDataObserver observer) {
-        // Uses the same threading as getList. The id and status go to the API unchanged.
-        NetClient.getInstance().getNetApi().checkedVaccine(id, status)
+    public void setCheck(String userId, String vaccineId, BaseNoDataObserver observer) {
+        // Uses the same threading as getList. The userId and vaccineId go to the API unchanged.
+        NetClient.getInstance().getNetApi().checkedVaccine(userId, vaccineId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -48,10 +48,10 @@ public class VaccineListPresenter extends BasePresenter<IVaccineListContract.Vie
     }
 
     @Override
-    public void setCheck(String id, String status) {
+    public void setCheck(String userId, String vaccineId) {
         // A check change shows no loading indicator. On failure it shows a dialog with
         // ExceptionManager's message instead of the error UI, so the list stays visible.
-        mModel.setCheck(id, status, new BaseNoDataObserver() {
+        mModel.setCheck(userId, vaccineId, new BaseNoDataObserver() {
 
             @Override
             public void onRequestStart() {}
