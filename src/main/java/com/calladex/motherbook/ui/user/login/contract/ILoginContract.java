@@ -21,10 +21,10 @@ public interface ILoginContract {
         void sendSms(String receiver, String templateId, BaseNoDataObserver observer);
 
         /**
-         * The caller supplies the sessionId along with the code being checked; nothing here keeps
+         * The caller supplies the templateId with the code being checked; nothing here keeps
          * it between sendSms and verifySms.
          */
-        void verifySms(String receiver, String content, String sessionId, BaseNoDataObserver observer);
+        void verifySms(String receiver, String templateId, String content, BaseNoDataObserver observer);
 
         void getVersion(BaseDataObserver<VersionBean> observer);
 
@@ -57,7 +57,7 @@ public interface ILoginContract {
 
         void sendSms(String receiver, String templateId);
 
-        void verifySms(String receiver, String content, String sessionId);
+        void verifySms(String receiver, String templateId, String content);
 
         void getVersion();
 

@@ -45,8 +45,8 @@ public class LoginModel extends BaseModel implements ILoginContract.Model {
     }
 
     @Override
-    public void verifySms(String receiver, String content, String sessionId, BaseNoDataObserver observer) {
-        Observable observable = netApi.verifySms(receiver, content, sessionId);
+    public void verifySms(String receiver, String templateId, String content, BaseNoDataObserver observer) {
+        Observable observable = netApi.verifySms(receiver, templateId, content);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

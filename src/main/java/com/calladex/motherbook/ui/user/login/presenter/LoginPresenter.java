@@ -83,8 +83,8 @@ public class LoginPresenter extends BasePresenter<ILoginContract.View, ILoginCon
     }
 
     @Override
-    public void verifySms(String receiver, String content, String sessionId) {
-        mModel.verifySms(receiver, content, sessionId, new BaseNoDataObserver() {
+    public void verifySms(String receiver, String templateId, String content) {
+        mModel.verifySms(receiver, templateId, content, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
