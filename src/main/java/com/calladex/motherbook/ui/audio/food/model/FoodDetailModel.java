@@ -29,8 +29,8 @@ public class FoodDetailModel extends BaseModel implements IFoodDetailContract.Mo
     }
 
     @Override
-    public void getDetail(String mothedId, String memberId, BaseDataObserver<FoodDetailBean> observer) {
-        netApi.getFoodDetail(mothedId, memberId)
+    public void getDetail(String foodId, String customerId, BaseDataObserver<FoodDetailBean> observer) {
+        netApi.getFoodDetail(foodId, customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -22,10 +22,10 @@ public class FoodDetailPresenter extends BasePresenter<IFoodDetailContract.View,
     }
 
     @Override
-    public void getDetail(String methodId, String memberId) {
+    public void getDetail(String foodId, String customerId) {
         // Loading the detail uses page-level loading and, on failure, errorUI with no message. The
         // comment actions below report through a dialog instead.
-        mModel.getDetail(methodId,memberId, new BaseDataObserver<FoodDetailBean>() {
+        mModel.getDetail(foodId,customerId, new BaseDataObserver<FoodDetailBean>() {
             @Override
             public void onRequestStart() {
                 mView.showUILoading();
