@@ -102,11 +102,7 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
         // record.
         ClickManager.getInstance().singleClick(ivStart, () -> {
             isStart = true;
-            realCount = 0;
-            effectCount = 0;
-            lastClickTime = 0;
-            tvRealCount.setText(realCount + "");
-            tvEffectCount.setText(effectCount + "");
+            resetCounts();
             timer = countDown(tvTime, 60 * 60 * 1000, 1000);
             timer.start();
             llEnd.setVisibility(View.VISIBLE);
@@ -118,11 +114,7 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
         });
         ClickManager.getInstance().singleClick(ivRestart, () -> {
             isStart = true;
-            realCount = 0;
-            effectCount = 0;
-            lastClickTime = 0;
-            tvRealCount.setText(realCount + "");
-            tvEffectCount.setText(effectCount + "");
+            resetCounts();
             timer = countDown(tvTime, 60 * 60 * 1000, 1000);
             timer.start();
             ivRestart.setVisibility(View.GONE);
@@ -165,6 +157,17 @@ public class MoveCountActivity extends BaseMvpActivity<IMoveCountContract.View, 
      * since the last effective tap reaches 300. A tap that comes too soon leaves lastClickTime
      * unchanged, so the window runs from the last effective tap.
      */
+    /**
+     * A new session counts from zero, without the taps of an earlier one.
+     */
+    private void resetCounts() {
+        realCount = 0;
+        effectCount = 0;
+        lastClickTime = 0;
+        tvRealCount.setText(realCount + "");
+        tvEffectCount.setText(effectCount + "");
+    }
+
     private void countAdd() {
         mAnim.start();
         mWaveAnim.start();
