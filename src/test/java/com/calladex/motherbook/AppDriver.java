@@ -23,17 +23,12 @@ import com.calladex.motherbook.server.StubServer;
 import com.calladex.motherbook.ui.main.view.MainActivity;
 import com.calladex.motherbook.ui.user.login.view.LoginActivity;
 import com.dl.common.utils.DataUtil;
-import com.dl.common.utils.DialogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,19 +47,6 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
-        // statics that outlive a test in the shared sandbox: a loading dialog of the last test's
-        // screen, ButterKnife's click debouncer if a test ended right after a click, and the event
-        // bus with the screens of earlier tests still registered (never stopped, they would take
-        // this test's events, and the audio screens remove sticky ones)
-        setStatic(DialogUtil.class, "loading", null);
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-        setStatic(EventBus.class, "defaultInstance", null);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */
