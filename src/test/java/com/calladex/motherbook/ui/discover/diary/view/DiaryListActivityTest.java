@@ -129,6 +129,33 @@ public class DiaryListActivityTest {
     }
 
     @Test
+    public void aPinRefusedByTheServerLeavesTheNextPinRight() throws Exception {
+        AppDriver.login("13900006082");
+        Mother.pregnant("2027-06-01");
+        Map<String, String> diary = new HashMap<>();
+        diary.put("userid", Mother.uid());
+        diary.put("contactid", UserInfoUtils.getBook(RuntimeEnvironment.getApplication()));
+        diary.put("types", "1");
+        diary.put("title", "产检");
+        diary.put("contents", "一切正常");
+        NetClient.getInstance().getNetApi().sendDiary(diary).blockingFirst();
+        DiaryListActivity list = open();
+        ((RecyclerView) list.findViewById(R.id.data_recycler)).getLayoutManager().findViewByPosition(0).performClick();
+        DiaryDetailActivity detail = AppDriver.follow(DiaryDetailActivity.class);
+        AppDriver.settle();
+
+        Map<String, Object> row = StubServer.running().store.table("diaries").first("userid", Mother.uid());
+        StubServer.running().store.table("diaries").remove(row);
+        detail.findViewById(R.id.ll_set).performClick();
+        AppDriver.settle();
+        StubServer.running().store.table("diaries").insert(row);
+        detail.findViewById(R.id.ll_set).performClick();
+        AppDriver.settle();
+        assertEquals("1", row.get("is_top"));
+        assertTrue(texts(detail), texts(detail).contains("取消置顶"));
+    }
+
+    @Test
     public void emptyTitleIsRefusedAndTheListPagesByTen() throws Exception {
         AppDriver.login("13900006081");
         Mother.pregnant("2027-06-01");

@@ -93,9 +93,7 @@ public class DiaryDetailActivity extends BaseMvpActivity<IDiaryDetailContract.Vi
     private void listener() {
         mLoadingLayout.setRetryListener(v -> loadData());
         llSet.setOnClickListener(v->{
-            // Flipped before the request is sent. setTopSuccess draws the button from this
-            // already-flipped value.
-            isTop = !isTop;
+            // The server turns the pin over; setTopSuccess flips isTop once it has.
             mPresenter.setTop(diary_id);
         });
         llDelete.setOnClickListener(v->{
@@ -206,7 +204,7 @@ public class DiaryDetailActivity extends BaseMvpActivity<IDiaryDetailContract.Vi
         isChange=true;
         // The list behind reloads on RESULT_OK, so the pinned order shows there too.
         setResult(RESULT_OK);
-        // isTop already holds the new state, because it was toggled at click time.
+        isTop = !isTop;
         if (isTop) {
             ivSet.setImageResource(R.mipmap.icon_set_bottom);
             tvSet.setText("取消置顶");
