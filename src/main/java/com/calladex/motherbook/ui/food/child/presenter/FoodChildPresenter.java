@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 public class FoodChildPresenter extends BasePresenter<IFoodChildContract.View, IFoodChildContract.Model> implements IFoodChildContract.Presenter {
+    /** The query of the last request; the view starts a new one on every filter change or refresh. */
+    private Map<String, String> lastQuery;
+
     @Override
     protected IFoodChildContract.Model createModel() {
         return new FoodChildModel();
@@ -20,7 +23,8 @@ public class FoodChildPresenter extends BasePresenter<IFoodChildContract.View, I
     @Override
     public void getFoodList(Map<String, String> map) {
         // Shows loading when the request starts and hides it when it ends. On success the page and
-        // total go to the view as they are.
+        // total go to the view as they are, unless a newer query was sent meanwhile.
+        lastQuery = map;
         mModel.getFoodList(map,new BaseListObserver3<KnowledgeDetailBean>() {
 
             @Override
@@ -30,7 +34,9 @@ public class FoodChildPresenter extends BasePresenter<IFoodChildContract.View, I
 
             @Override
             public void onSuccess(List<KnowledgeDetailBean> bannerBean, int total) {
-                mView.setFoodList(bannerBean, total);
+                if (map == lastQuery) {
+                    mView.setFoodList(bannerBean, total);
+                }
             }
 
             @Override

@@ -69,4 +69,31 @@ public class FoodListActivityTest {
         assertEquals("虾仁豆腐饭\n", list(screen));
         assertTrue(AppDriver.texts(screen).contains("补钙\n食材选择"));
     }
+
+    /** Opens the filter's popup until its options are shown and closes it: its options. */
+    private static View options(FoodListActivity screen, int filter) {
+        screen.findViewById(filter).performClick();
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.settle();
+        screen.findViewById(filter).performClick();
+        AppDriver.settle();
+        return options;
+    }
+
+    @Test
+    public void aFilterPickedWhileTheLastOneLoadsShowsOnlyItsOwnList() throws Exception {
+        AppDriver.login("13900004062");
+        FoodListActivity screen = AppDriver.start(FoodListActivity.class);
+        AppDriver.settle();
+        BookSteps.tap(screen, "主食");
+        View efficacies = options(screen, R.id.rl_option1);
+        View ingredients = options(screen, R.id.rl_option2);
+        screen.findViewById(R.id.rl_option1).performClick();
+        AppDriver.settle();
+        ((View) BookSteps.find(efficacies, "补钙").getParent()).performClick();
+        screen.findViewById(R.id.rl_option2).performClick();
+        ((View) BookSteps.find(ingredients, "豆腐").getParent()).performClick();
+        AppDriver.settle();
+        assertEquals("虾仁豆腐饭\n", list(screen));
+    }
 }
