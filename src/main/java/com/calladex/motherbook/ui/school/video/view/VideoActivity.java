@@ -60,7 +60,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     private OrientationUtils orientationUtils;
     /**
      * isPlay becomes true once the video is prepared. Together with isPause, it gates rotation
-     * handling and player release.
+     * handling.
      */
     private boolean isPause;
     private boolean isPlay;
@@ -195,8 +195,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
-                        // From here on, onDestroy releases the player and onConfigurationChanged
-                        // reacts to rotation.
+                        // From here on, onConfigurationChanged reacts to rotation.
                         isPlay = true;
                     }
 
@@ -308,9 +307,8 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is released only if it was prepared.
-        if (isPlay)
-            detailPlayer.getCurrentPlayer().release();
+        // Released whether or not it was prepared, so a stream still loading stops too.
+        detailPlayer.getCurrentPlayer().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
 

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.calladex.motherbook.AppDriver;
 import com.calladex.motherbook.R;
@@ -18,6 +19,7 @@ import com.calladex.motherbook.net.NetClient;
 import com.calladex.motherbook.server.StubServer;
 import com.calladex.motherbook.ui.audio.video.view.VideoDetailActivity;
 import com.calladex.motherbook.ui.book.BookSteps;
+import com.calladex.motherbook.ui.discover.Mother;
 import com.calladex.motherbook.ui.main.view.MainActivity;
 import com.calladex.motherbook.ui.school.apply.view.SchoolApplyActivity;
 import com.calladex.motherbook.ui.school.questionnaire.view.QuestionnaireActivity;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowToast;
 
 /** 两校: the courses, a course's page, signing up for a class date, its questionnaire and score. */
@@ -135,5 +139,16 @@ public class SchoolActivityTest {
         AppDriver.settle();
         video.findViewById(R.id.ll_questionnaire).performClick();
         assertEquals(QuestionnaireResultActivity.class.getName(), AppDriver.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingACourseWhoseVideoStillLoadsStopsTheVideo() throws Exception {
+        BookSteps.tap(school("13900004034"), "科学坐月子");
+        ActivityController<VideoActivity> course = Mother.next(VideoActivity.class);
+        AppDriver.settle();
+        VideoView video = (VideoView) ((ViewGroup) course.get().findViewById(R.id.detail_player)).getChildAt(0);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        course.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
     }
 }
