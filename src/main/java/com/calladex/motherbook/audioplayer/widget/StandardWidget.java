@@ -26,8 +26,8 @@ public class StandardWidget extends BaseWidget {
     }
 
     /**
-     * The first update after creation only attaches the click intents; every later update only
-     * swaps the play/pause icon and keeps the handlers set before.
+     * The first update of a provider attaches the click intents (Android makes a new provider for
+     * each broadcast); every update shows the play/pause state it carries.
      */
     @Override
     void onViewsUpdate(Context context, RemoteViews views, ComponentName componentName, Bundle demoBundle) {
@@ -59,12 +59,11 @@ public class StandardWidget extends BaseWidget {
                     PendingIntent.FLAG_UPDATE_CURRENT));
 
             isFirstCreate = false;
-        } else {
-            if (demoBundle != null) {
-                // A missing "play_status" counts as paused and shows the play icon; a null bundle
-                // leaves the icon as it is.
-                views.setImageViewResource(R.id.iv_play_pause, demoBundle.getBoolean("play_status", false) ? R.drawable.ic_pause : R.drawable.ic_play);
-            }
+        }
+        if (demoBundle != null) {
+            // A missing "play_status" counts as paused and shows the play icon; a null bundle
+            // leaves the icon as it is.
+            views.setImageViewResource(R.id.iv_play_pause, demoBundle.getBoolean("play_status", false) ? R.drawable.ic_pause : R.drawable.ic_play);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.calladex.motherbook.AppDriver;
 import com.calladex.motherbook.R;
@@ -41,6 +42,18 @@ public class StandardWidgetTest {
         return sent;
     }
 
+    /** Hands the player's last status broadcast to a new provider, as Android makes one for each broadcast. */
+    private int playPauseIcon(View widget) {
+        Intent status = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.hasExtra("play_status")) {
+                status = sent;
+            }
+        }
+        new StandardWidget().onReceive(app, status);
+        return shadowOf(((ImageView) widget.findViewById(R.id.iv_play_pause)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void widgetButtonsReachThePlayerService() throws Exception {
         MusicPlayerService service = AudioSteps.playerService();
@@ -54,12 +67,14 @@ public class StandardWidgetTest {
         AudioSteps.tapRow(list.findViewById(R.id.data_recycler), 2, 0);
         AppDriver.settle();
         assertEquals("1", PlayManager.getPlayingId());
+        assertEquals(R.drawable.ic_pause, playPauseIcon(widget));
 
         Intent next = tap(widget, R.id.iv_next, service);
         assertEquals(MusicPlayerService.class.getName(), next.getComponent().getClassName());
         assertEquals("2", PlayManager.getPlayingId());
         tap(widget, R.id.iv_play_pause, service);
         assertTrue(PlayManager.isPause());
+        assertEquals(R.drawable.ic_play, playPauseIcon(widget));
         tap(widget, R.id.iv_prev, service);
         assertEquals("1", PlayManager.getPlayingId());
 
